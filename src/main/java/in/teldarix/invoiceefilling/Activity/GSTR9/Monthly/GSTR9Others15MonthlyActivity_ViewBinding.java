@@ -1,0 +1,177 @@
+package in.teldarix.invoiceefilling.Activity.GSTR9.Monthly;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.teldarix.invoiceefilling.R;
+
+public class GSTR9Others15MonthlyActivity_ViewBinding implements Unbinder {
+  private GSTR9Others15MonthlyActivity target;
+
+  @UiThread
+  public GSTR9Others15MonthlyActivity_ViewBinding(GSTR9Others15MonthlyActivity target) {
+    // Searches from the window's decor view, so this must run after the activity's content view is
+    // set; before that, every required lookup fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GSTR9Others15MonthlyActivity_ViewBinding(GSTR9Others15MonthlyActivity target,
+      View source) {
+    // The target is kept only so unbind can clear its fields later.
+    this.target = target;
+
+    // Lookups run in this order and stop at the first missing or mistyped view, which is the one
+    // named in the exception. The layout must hold every id below, across all seven sections, or
+    // binding fails as a whole.
+    target.rr_NoConnection = Utils.findRequiredViewAsType(source, R.id.rr_NoConnection, "field 'rr_NoConnection'", RelativeLayout.class);
+    // R.id.list is bound as a TextView, so the view under that id in the layout must stay a
+    // TextView or the lookup throws.
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", TextView.class);
+    target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btnRetry, "field 'btnRetry'", Button.class);
+    target.company_name = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'company_name'", TextView.class);
+    target.company_gstin = Utils.findRequiredViewAsType(source, R.id.company_gstin, "field 'company_gstin'", TextView.class);
+    target.company_state = Utils.findRequiredViewAsType(source, R.id.company_state, "field 'company_state'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.full_view = Utils.findRequiredViewAsType(source, R.id.full_view, "field 'full_view'", LinearLayout.class);
+    // Sections A to D each bind one LinearLayout, a heading and four values: cgst, sgst, igst and
+    // cess.
+    target.ll_15_a = Utils.findRequiredViewAsType(source, R.id.ll_15_a, "field 'll_15_a'", LinearLayout.class);
+    target.heading_A = Utils.findRequiredViewAsType(source, R.id.heading_A, "field 'heading_A'", TextView.class);
+    target.cgst_value_A = Utils.findRequiredViewAsType(source, R.id.cgst_value_A, "field 'cgst_value_A'", TextView.class);
+    target.sgst_value_A = Utils.findRequiredViewAsType(source, R.id.sgst_value_A, "field 'sgst_value_A'", TextView.class);
+    target.igst_value_A = Utils.findRequiredViewAsType(source, R.id.igst_value_A, "field 'igst_value_A'", TextView.class);
+    target.cess_value_A = Utils.findRequiredViewAsType(source, R.id.cess_value_A, "field 'cess_value_A'", TextView.class);
+    target.ll_15_b = Utils.findRequiredViewAsType(source, R.id.ll_15_b, "field 'll_15_b'", LinearLayout.class);
+    target.heading_B = Utils.findRequiredViewAsType(source, R.id.heading_B, "field 'heading_B'", TextView.class);
+    target.cgst_value_B = Utils.findRequiredViewAsType(source, R.id.cgst_value_B, "field 'cgst_value_B'", TextView.class);
+    target.sgst_value_B = Utils.findRequiredViewAsType(source, R.id.sgst_value_B, "field 'sgst_value_B'", TextView.class);
+    target.igst_value_B = Utils.findRequiredViewAsType(source, R.id.igst_value_B, "field 'igst_value_B'", TextView.class);
+    target.cess_value_B = Utils.findRequiredViewAsType(source, R.id.cess_value_B, "field 'cess_value_B'", TextView.class);
+    target.ll_15_c = Utils.findRequiredViewAsType(source, R.id.ll_15_c, "field 'll_15_c'", LinearLayout.class);
+    target.heading_C = Utils.findRequiredViewAsType(source, R.id.heading_C, "field 'heading_C'", TextView.class);
+    target.cgst_value_C = Utils.findRequiredViewAsType(source, R.id.cgst_value_C, "field 'cgst_value_C'", TextView.class);
+    target.sgst_value_C = Utils.findRequiredViewAsType(source, R.id.sgst_value_C, "field 'sgst_value_C'", TextView.class);
+    target.igst_value_C = Utils.findRequiredViewAsType(source, R.id.igst_value_C, "field 'igst_value_C'", TextView.class);
+    target.cess_value_C = Utils.findRequiredViewAsType(source, R.id.cess_value_C, "field 'cess_value_C'", TextView.class);
+    target.ll_15_d = Utils.findRequiredViewAsType(source, R.id.ll_15_d, "field 'll_15_d'", LinearLayout.class);
+    target.heading_D = Utils.findRequiredViewAsType(source, R.id.heading_D, "field 'heading_D'", TextView.class);
+    target.cgst_value_D = Utils.findRequiredViewAsType(source, R.id.cgst_value_D, "field 'cgst_value_D'", TextView.class);
+    target.sgst_value_D = Utils.findRequiredViewAsType(source, R.id.sgst_value_D, "field 'sgst_value_D'", TextView.class);
+    target.igst_value_D = Utils.findRequiredViewAsType(source, R.id.igst_value_D, "field 'igst_value_D'", TextView.class);
+    target.cess_value_D = Utils.findRequiredViewAsType(source, R.id.cess_value_D, "field 'cess_value_D'", TextView.class);
+    target.ll_15_e = Utils.findRequiredViewAsType(source, R.id.ll_15_e, "field 'll_15_e'", LinearLayout.class);
+    target.heading_E = Utils.findRequiredViewAsType(source, R.id.heading_E, "field 'heading_E'", TextView.class);
+    target.cgst_value_E = Utils.findRequiredViewAsType(source, R.id.cgst_value_E, "field 'cgst_value_E'", TextView.class);
+    target.sgst_value_E = Utils.findRequiredViewAsType(source, R.id.sgst_value_E, "field 'sgst_value_E'", TextView.class);
+    target.igst_value_E = Utils.findRequiredViewAsType(source, R.id.igst_value_E, "field 'igst_value_E'", TextView.class);
+    target.cess_value_E = Utils.findRequiredViewAsType(source, R.id.cess_value_E, "field 'cess_value_E'", TextView.class);
+    // From section E on, each section also binds interest, penalty and fee values. E, F and G
+    // therefore need seven value views each, against four in A to D.
+    target.interest_value_E = Utils.findRequiredViewAsType(source, R.id.interest_value_E, "field 'interest_value_E'", TextView.class);
+    target.penalty_value_E = Utils.findRequiredViewAsType(source, R.id.penalty_value_E, "field 'penalty_value_E'", TextView.class);
+    target.fee_value_E = Utils.findRequiredViewAsType(source, R.id.fee_value_E, "field 'fee_value_E'", TextView.class);
+    target.ll_15_f = Utils.findRequiredViewAsType(source, R.id.ll_15_f, "field 'll_15_f'", LinearLayout.class);
+    target.heading_F = Utils.findRequiredViewAsType(source, R.id.heading_F, "field 'heading_F'", TextView.class);
+    target.cgst_value_F = Utils.findRequiredViewAsType(source, R.id.cgst_value_F, "field 'cgst_value_F'", TextView.class);
+    target.sgst_value_F = Utils.findRequiredViewAsType(source, R.id.sgst_value_F, "field 'sgst_value_F'", TextView.class);
+    target.igst_value_F = Utils.findRequiredViewAsType(source, R.id.igst_value_F, "field 'igst_value_F'", TextView.class);
+    target.cess_value_F = Utils.findRequiredViewAsType(source, R.id.cess_value_F, "field 'cess_value_F'", TextView.class);
+    target.interest_value_F = Utils.findRequiredViewAsType(source, R.id.interest_value_F, "field 'interest_value_F'", TextView.class);
+    target.penalty_value_F = Utils.findRequiredViewAsType(source, R.id.penalty_value_F, "field 'penalty_value_F'", TextView.class);
+    target.fee_value_F = Utils.findRequiredViewAsType(source, R.id.fee_value_F, "field 'fee_value_F'", TextView.class);
+    target.ll_15_g = Utils.findRequiredViewAsType(source, R.id.ll_15_g, "field 'll_15_g'", LinearLayout.class);
+    target.heading_G = Utils.findRequiredViewAsType(source, R.id.heading_G, "field 'heading_G'", TextView.class);
+    target.cgst_value_G = Utils.findRequiredViewAsType(source, R.id.cgst_value_G, "field 'cgst_value_G'", TextView.class);
+    target.sgst_value_G = Utils.findRequiredViewAsType(source, R.id.sgst_value_G, "field 'sgst_value_G'", TextView.class);
+    target.igst_value_G = Utils.findRequiredViewAsType(source, R.id.igst_value_G, "field 'igst_value_G'", TextView.class);
+    target.cess_value_G = Utils.findRequiredViewAsType(source, R.id.cess_value_G, "field 'cess_value_G'", TextView.class);
+    target.interest_value_G = Utils.findRequiredViewAsType(source, R.id.interest_value_G, "field 'interest_value_G'", TextView.class);
+    target.penalty_value_G = Utils.findRequiredViewAsType(source, R.id.penalty_value_G, "field 'penalty_value_G'", TextView.class);
+    target.fee_value_G = Utils.findRequiredViewAsType(source, R.id.fee_value_G, "field 'fee_value_G'", TextView.class);
+  }
+
+  /**
+   * An overriding subclass must call this, or the activity keeps its view references after
+   * unbinding.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    GSTR9Others15MonthlyActivity target = this.target;
+    // This.target is cleared before any field, so unbind works only once; a second call throws
+    // IllegalStateException rather than clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field bound in the constructor is set to null here. A field added to one list needs
+    // the matching line in the other, and code that reads these fields after unbind gets null.
+    target.rr_NoConnection = null;
+    target.list = null;
+    target.btnRetry = null;
+    target.company_name = null;
+    target.company_gstin = null;
+    target.company_state = null;
+    target.date = null;
+    target.full_view = null;
+    target.ll_15_a = null;
+    target.heading_A = null;
+    target.cgst_value_A = null;
+    target.sgst_value_A = null;
+    target.igst_value_A = null;
+    target.cess_value_A = null;
+    target.ll_15_b = null;
+    target.heading_B = null;
+    target.cgst_value_B = null;
+    target.sgst_value_B = null;
+    target.igst_value_B = null;
+    target.cess_value_B = null;
+    target.ll_15_c = null;
+    target.heading_C = null;
+    target.cgst_value_C = null;
+    target.sgst_value_C = null;
+    target.igst_value_C = null;
+    target.cess_value_C = null;
+    target.ll_15_d = null;
+    target.heading_D = null;
+    target.cgst_value_D = null;
+    target.sgst_value_D = null;
+    target.igst_value_D = null;
+    target.cess_value_D = null;
+    target.ll_15_e = null;
+    target.heading_E = null;
+    target.cgst_value_E = null;
+    target.sgst_value_E = null;
+    target.igst_value_E = null;
+    target.cess_value_E = null;
+    target.interest_value_E = null;
+    target.penalty_value_E = null;
+    target.fee_value_E = null;
+    target.ll_15_f = null;
+    target.heading_F = null;
+    target.cgst_value_F = null;
+    target.sgst_value_F = null;
+    target.igst_value_F = null;
+    target.cess_value_F = null;
+    target.interest_value_F = null;
+    target.penalty_value_F = null;
+    target.fee_value_F = null;
+    target.ll_15_g = null;
+    target.heading_G = null;
+    target.cgst_value_G = null;
+    target.sgst_value_G = null;
+    target.igst_value_G = null;
+    target.cess_value_G = null;
+    target.interest_value_G = null;
+    target.penalty_value_G = null;
+    target.fee_value_G = null;
+  }
+}

@@ -1,0 +1,115 @@
+package in.teldarix.invoiceefilling.Fragment.GSTR9.PLA;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.teldarix.invoiceefilling.R;
+
+/**
+ * Binds each view field of GSTR9PLA1013Fragment to its view in the layout passed as source, and
+ * unbind() clears them again. Every field set here must have a view with the same id and class in
+ * that layout.
+ */
+public class GSTR9PLA1013Fragment_ViewBinding implements Unbinder {
+    private GSTR9PLA1013Fragment target;
+
+    @UiThread
+    public GSTR9PLA1013Fragment_ViewBinding(GSTR9PLA1013Fragment target, View source) {
+        // Kept so unbind() clears the same fragment's fields and can tell that it has already run.
+        this.target = target;
+
+        // findRequiredViewAsType throws IllegalStateException, with the quoted field name in the
+        // message, when the id is missing from source or the view has another class. A layout
+        // change that drops or retypes a view therefore fails here, at bind time, rather than
+        // later as a null or cast error.
+        target.rr_NoConnection = Utils.findRequiredViewAsType(source, R.id.rr_NoConnection, "field 'rr_NoConnection'", RelativeLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", TextView.class);
+        target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btnRetry, "field 'btnRetry'", Button.class);
+        target.full_view = Utils.findRequiredViewAsType(source, R.id.full_view, "field 'full_view'", LinearLayout.class);
+        target.ll_10 = Utils.findRequiredViewAsType(source, R.id.ll_10, "field 'll_10'", LinearLayout.class);
+        target.taxable_10 = Utils.findRequiredViewAsType(source, R.id.taxable_10, "field 'taxable_10'", TextView.class);
+        target.cgst_value_10 = Utils.findRequiredViewAsType(source, R.id.cgst_value_10, "field 'cgst_value_10'", TextView.class);
+        target.sgst_value_10 = Utils.findRequiredViewAsType(source, R.id.sgst_value_10, "field 'sgst_value_10'", TextView.class);
+        target.igst_value_10 = Utils.findRequiredViewAsType(source, R.id.igst_value_10, "field 'igst_value_10'", TextView.class);
+        target.cess_value_10 = Utils.findRequiredViewAsType(source, R.id.cess_value_10, "field 'cess_value_10'", TextView.class);
+        target.ll_11 = Utils.findRequiredViewAsType(source, R.id.ll_11, "field 'll_11'", LinearLayout.class);
+        target.taxable_11 = Utils.findRequiredViewAsType(source, R.id.taxable_11, "field 'taxable_11'", TextView.class);
+        target.cgst_value_11 = Utils.findRequiredViewAsType(source, R.id.cgst_value_11, "field 'cgst_value_11'", TextView.class);
+        target.sgst_value_11 = Utils.findRequiredViewAsType(source, R.id.sgst_value_11, "field 'sgst_value_11'", TextView.class);
+        target.igst_value_11 = Utils.findRequiredViewAsType(source, R.id.igst_value_11, "field 'igst_value_11'", TextView.class);
+        target.cess_value_11 = Utils.findRequiredViewAsType(source, R.id.cess_value_11, "field 'cess_value_11'", TextView.class);
+        target.ll_12 = Utils.findRequiredViewAsType(source, R.id.ll_12, "field 'll_12'", LinearLayout.class);
+        // Rows 12 and 13 bind no taxable_ view, unlike rows 10, 11 and total, so only their four
+        // tax value views have to exist in the layout.
+        target.cgst_value_12 = Utils.findRequiredViewAsType(source, R.id.cgst_value_12, "field 'cgst_value_12'", TextView.class);
+        target.sgst_value_12 = Utils.findRequiredViewAsType(source, R.id.sgst_value_12, "field 'sgst_value_12'", TextView.class);
+        target.igst_value_12 = Utils.findRequiredViewAsType(source, R.id.igst_value_12, "field 'igst_value_12'", TextView.class);
+        target.cess_value_12 = Utils.findRequiredViewAsType(source, R.id.cess_value_12, "field 'cess_value_12'", TextView.class);
+        target.ll_13 = Utils.findRequiredViewAsType(source, R.id.ll_13, "field 'll_13'", LinearLayout.class);
+        target.cgst_value_13 = Utils.findRequiredViewAsType(source, R.id.cgst_value_13, "field 'cgst_value_13'", TextView.class);
+        target.sgst_value_13 = Utils.findRequiredViewAsType(source, R.id.sgst_value_13, "field 'sgst_value_13'", TextView.class);
+        target.igst_value_13 = Utils.findRequiredViewAsType(source, R.id.igst_value_13, "field 'igst_value_13'", TextView.class);
+        target.cess_value_13 = Utils.findRequiredViewAsType(source, R.id.cess_value_13, "field 'cess_value_13'", TextView.class);
+        target.ll_total = Utils.findRequiredViewAsType(source, R.id.ll_total, "field 'll_total'", LinearLayout.class);
+        target.taxable_total = Utils.findRequiredViewAsType(source, R.id.taxable_total, "field 'taxable_total'", TextView.class);
+        target.cgst_value_total = Utils.findRequiredViewAsType(source, R.id.cgst_value_total, "field 'cgst_value_total'", TextView.class);
+        target.sgst_value_total = Utils.findRequiredViewAsType(source, R.id.sgst_value_total, "field 'sgst_value_total'", TextView.class);
+        target.igst_value_total = Utils.findRequiredViewAsType(source, R.id.igst_value_total, "field 'igst_value_total'", TextView.class);
+        target.cess_value_total = Utils.findRequiredViewAsType(source, R.id.cess_value_total, "field 'cess_value_total'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GSTR9PLA1013Fragment target = this.target;
+        // A second call throws instead of doing nothing, so unbinding twice shows up at once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so this binding no longer refers to the fragment even while
+        // the fields are being reset.
+        this.target = null;
+
+        // Nulling every field drops the fragment's references to the old view hierarchy, so a
+        // fragment that outlives its view does not keep it in memory. Any view field read after
+        // this is null.
+        target.rr_NoConnection = null;
+        target.list = null;
+        target.btnRetry = null;
+        target.full_view = null;
+        target.ll_10 = null;
+        target.taxable_10 = null;
+        target.cgst_value_10 = null;
+        target.sgst_value_10 = null;
+        target.igst_value_10 = null;
+        target.cess_value_10 = null;
+        target.ll_11 = null;
+        target.taxable_11 = null;
+        target.cgst_value_11 = null;
+        target.sgst_value_11 = null;
+        target.igst_value_11 = null;
+        target.cess_value_11 = null;
+        target.ll_12 = null;
+        target.cgst_value_12 = null;
+        target.sgst_value_12 = null;
+        target.igst_value_12 = null;
+        target.cess_value_12 = null;
+        target.ll_13 = null;
+        target.cgst_value_13 = null;
+        target.sgst_value_13 = null;
+        target.igst_value_13 = null;
+        target.cess_value_13 = null;
+        target.ll_total = null;
+        target.taxable_total = null;
+        target.cgst_value_total = null;
+        target.sgst_value_total = null;
+        target.igst_value_total = null;
+        target.cess_value_total = null;
+    }
+}

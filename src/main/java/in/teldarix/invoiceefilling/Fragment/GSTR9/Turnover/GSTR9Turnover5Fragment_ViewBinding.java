@@ -1,0 +1,57 @@
+package in.teldarix.invoiceefilling.Fragment.GSTR9.Turnover;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import in.teldarix.invoiceefilling.R;
+
+/**
+ * Connects the fragment's bound view fields to views in the inflated layout, and clears them again
+ * on unbind.
+ */
+public class GSTR9Turnover5Fragment_ViewBinding implements Unbinder {
+    private GSTR9Turnover5Fragment target;
+
+    @UiThread
+    public GSTR9Turnover5Fragment_ViewBinding(GSTR9Turnover5Fragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view is not of the given class. The
+        // quoted field name is used in that message.
+        target.rr_NoConnection = Utils.findRequiredViewAsType(source, R.id.rr_NoConnection, "field 'rr_NoConnection'", RelativeLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", TextView.class);
+        target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btnRetry, "field 'btnRetry'", Button.class);
+        target.progress_wheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progress_wheel'", ProgressWheel.class);
+        target.full_view = Utils.findRequiredViewAsType(source, R.id.full_view, "field 'full_view'", LinearLayout.class);
+        target.govt = Utils.findRequiredViewAsType(source, R.id.govt, "field 'govt'", TextView.class);
+        target.rv_gstr9_5 = Utils.findRequiredViewAsType(source, R.id.rv_gstr9_5, "field 'rv_gstr9_5'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GSTR9Turnover5Fragment target = this.target;
+        // unbind may run only once; a second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rr_NoConnection = null;
+        target.list = null;
+        target.btnRetry = null;
+        target.progress_wheel = null;
+        target.full_view = null;
+        target.govt = null;
+        target.rv_gstr9_5 = null;
+    }
+}

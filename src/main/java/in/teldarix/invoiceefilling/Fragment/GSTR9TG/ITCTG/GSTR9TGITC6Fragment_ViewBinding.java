@@ -1,0 +1,54 @@
+package in.teldarix.invoiceefilling.Fragment.GSTR9TG.ITCTG;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import in.teldarix.invoiceefilling.R;
+
+/**
+ * Binds the six fragment views by id when ButterKnife.bind is called on the fragment.
+ */
+public class GSTR9TGITC6Fragment_ViewBinding implements Unbinder {
+  private GSTR9TGITC6Fragment target;
+
+  @UiThread
+  public GSTR9TGITC6Fragment_ViewBinding(GSTR9TGITC6Fragment target, View source) {
+    this.target = target;
+
+    // Throws if a view id is missing from the layout or has another type.
+    target.rr_NoConnection = Utils.findRequiredViewAsType(source, R.id.rr_NoConnection, "field 'rr_NoConnection'", RelativeLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", TextView.class);
+    target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btnRetry, "field 'btnRetry'", Button.class);
+    target.progress_wheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progress_wheel'", ProgressWheel.class);
+    target.full_view = Utils.findRequiredViewAsType(source, R.id.full_view, "field 'full_view'", LinearLayout.class);
+    target.rv_gstr9_tg6 = Utils.findRequiredViewAsType(source, R.id.rv_gstr9_tg6, "field 'rv_gstr9_tg6'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GSTR9TGITC6Fragment target = this.target;
+    // Unbinding can happen only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the fragment drop its view references after unbinding.
+    target.rr_NoConnection = null;
+    target.list = null;
+    target.btnRetry = null;
+    target.progress_wheel = null;
+    target.full_view = null;
+    target.rv_gstr9_tg6 = null;
+  }
+}
