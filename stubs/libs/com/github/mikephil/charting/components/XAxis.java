@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the MPAndroidChart library (3.0.x API; not served by any registry here): keeps the
+ * data it is given, draws nothing.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    private XAxisPosition position;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}

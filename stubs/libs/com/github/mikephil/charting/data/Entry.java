@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the MPAndroidChart library (3.0.x API; not served by any registry here): keeps the
+ * data it is given, draws nothing.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Drawable icon;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    public Entry(float x, float y, Drawable icon) {
+        this.x = x;
+        this.y = y;
+        this.icon = icon;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}

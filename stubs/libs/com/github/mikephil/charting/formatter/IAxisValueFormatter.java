@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the MPAndroidChart library (3.0.x API; not served by any registry here): keeps the
+ * data it is given, draws nothing.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+// Turns an axis value into its label.
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}

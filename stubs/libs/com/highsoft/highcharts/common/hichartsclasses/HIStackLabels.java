@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Highcharts Android library (not served by any registry): keeps the options it
+ * is given, draws nothing.
+ */
+package com.highsoft.highcharts.common.hichartsclasses;
+
+public class HIStackLabels {
+
+    private Boolean enabled;
+    private HICSSObject style;
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setStyle(HICSSObject style) {
+        this.style = style;
+    }
+}
