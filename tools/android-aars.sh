@@ -8,9 +8,9 @@
 #        - R.java for the app package and, via --extra-packages, for every library package
 #          whose AAR has a non-empty R.txt (their classes reference <pkg>.R; AARs don't ship it)
 #        - a resource apk for Robolectric's binary resources mode (test_config.properties)
-# usage: android-aars.sh BUILD_DIR MANIFEST APP_RES FRAMEWORK_RES_APK RES_APK_NAME
+# usage: android-aars.sh BUILD_DIR MANIFEST APP_RES FRAMEWORK_RES_APK RES_APK_NAME [APP_ASSETS]
 set -euo pipefail
-build=$1 manifest=$2 app_res=$3 framework=$4 apk_name=$5
+build=$1 manifest=$2 app_res=$3 framework=$4 apk_name=$5 assets=${6:-}
 
 for tool in aapt unzip; do
   command -v $tool >/dev/null || { echo "$tool not found: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
@@ -54,8 +54,10 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 r_out="$build/generated-sources/r"
 rm -rf "$r_out"; mkdir -p "$r_out"
+asset_args=()
+if [ -n "$assets" ] && [ -d "$assets" ]; then asset_args=(-A "$assets"); fi
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" "${res_args[@]}" \
+  -M "$manifest" "${res_args[@]}" "${asset_args[@]}" \
   -I "$framework" \
   -J "$r_out" --extra-packages "$extra" \
   -F "$build/$apk_name"

@@ -288,6 +288,7 @@ public class HomeScreen extends AppCompatActivity {
             logoutSession();
         }
         else {
+            CommonConstants.LOGINCHECK = true;
             getProductList();
         }
 

@@ -32,6 +32,19 @@ public class AppController extends Application {
         super.onCreate();
         mInstance = this;
         pref = getSharedPreferences(CommonConstants.MYSHAREDPREFERENCE, Context.MODE_PRIVATE);
+        selectCompany(getUserCompanyId(), getUserGSTIN(), getUserCompanyName());
+    }
+
+    /**
+     * The screens read the working company from CommonConstants' selected* fields: they follow
+     * the session's company. The header shows the company name in its company view and the
+     * GSTIN in its GSTIN view.
+     */
+    private static void selectCompany(String companyId, String gstin, String companyName) {
+        CommonConstants.selectedCompanyId = companyId;
+        CommonConstants.selectedCompanyGSTIN = gstin;
+        CommonConstants.selectedSubsidiaryName = companyName;
+        CommonConstants.selectedCompanyName = gstin;
     }
 
     public static synchronized AppController getInstance() {
@@ -125,6 +138,7 @@ public class AppController extends Application {
                 .putString(CommonConstants.USER_STATE_ID, stateId)
                 .putString(CommonConstants.USER_ROLE_ID, roleId)
                 .apply();
+        selectCompany(companyId, gstin, companyName);
     }
 
     public void savepassword(String password) {
@@ -144,6 +158,7 @@ public class AppController extends Application {
      */
     public void logout() {
         pref.edit().clear().apply();
+        selectCompany("", "", "");
     }
 
     public String getUserId_2() {

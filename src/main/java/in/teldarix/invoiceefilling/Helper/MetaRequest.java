@@ -7,12 +7,14 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A JSON request whose response also carries the HTTP response headers, under "headers".
+ * A JSON request whose response also carries the HTTP response headers, under "headers". Header
+ * names are case-insensitive on the wire, so they are given in their usual form ("Set-Cookie").
  */
 public class MetaRequest extends JsonObjectRequest {
 
@@ -27,12 +29,25 @@ public class MetaRequest extends JsonObjectRequest {
             String json = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             JSONObject jsonResponse = new JSONObject(json);
-            jsonResponse.put("headers", new JSONObject(response.headers));
+            JSONObject headers = new JSONObject();
+            for (Map.Entry<String, String> header : response.headers.entrySet())
+                headers.put(canonical(header.getKey()), header.getValue());
+            jsonResponse.put("headers", headers);
             return Response.success(jsonResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {
             return Response.error(new ParseError(je));
         }
+    }
+
+    private static String canonical(String name) {
+        StringBuilder out = new StringBuilder(name.length());
+        boolean start = true;
+        for (char c : name.toCharArray()) {
+            out.append(start ? Character.toUpperCase(c) : Character.toLowerCase(c));
+            start = c == '-';
+        }
+        return out.toString();
     }
 }

@@ -483,7 +483,7 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                                     Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
                                     financial_year.setText(financialYearSelected);
-                                    type.setText(CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth() + " - " + CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth());
+                                    ABGstPayablevsCashActivity.this.type.setText(CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth() + " - " + CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth());
                                     getPayableCash(companyIDSelected, gstinIDSelected, fromtoPeriod, fromtoPeriod, typeSelected);
                                 }
 
