@@ -57,7 +57,8 @@ public class DynamicMenuActivity extends AppCompatActivity {
     private final String TAG = DynamicMenuActivity.class.getSimpleName();
 
     /**
-     * GSTR-9 table rows read by the GSTR-9 fragments. Nothing fills them yet.
+     * GSTR-9 table rows (table no., sub-type, heading, description, url) read by the GSTR-9
+     * fragments, filled from ACTIONLIST by getActionList when this menu loads.
      */
     public static ArrayList<GSTR9Details> gstr4DataList = new ArrayList<>();
     public static ArrayList<GSTR9Details> gstr5DataList = new ArrayList<>();
@@ -177,6 +178,7 @@ public class DynamicMenuActivity extends AppCompatActivity {
                                 if (menuList.size() > 0) {
                                     setupViewPager();
                                     full_view.setVisibility(View.VISIBLE);
+                                    getActionList();
                                 } else {
                                     // Like ReportsFragment: an empty menu shows the web-only
                                     // message without a retry button.
@@ -239,6 +241,73 @@ public class DynamicMenuActivity extends AppCompatActivity {
             rr_NoConnection.setVisibility(View.VISIBLE);
             list.setText(getResources().getString(R.string.noInternet));
         }
+    }
+
+    /**
+     * The menu's actions: one GSTR-9 table row each, kept by table number in gstr4DataList to
+     * gstr8DataList for the GSTR-9 screens this menu opens. A failure only logs; the rows stay as
+     * they were.
+     */
+    private void getActionList() {
+        String url = Uri.parse(CommonConstants.ACTIONLIST).buildUpon()
+                .appendQueryParameter("roleId", AppController.getInstance().getUserRoleId())
+                .appendQueryParameter("companyId", AppController.getInstance().getUserLoginCompanyId())
+                .appendQueryParameter("productId", productId)
+                .build().toString();
+        Helper.log(TAG, url);
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Helper.log(TAG, response);
+                        try {
+                            JSONArray dataArray = new JSONObject(response).getJSONArray("actionList");
+                            gstr4DataList.clear();
+                            gstr5DataList.clear();
+                            gstr6DataList.clear();
+                            gstr7DataList.clear();
+                            gstr8DataList.clear();
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject jobj = dataArray.getJSONObject(i);
+                                GSTR9Details row = new GSTR9Details(jobj.getString("tableNo"), jobj.getString("tableSubType"),
+                                        jobj.getString("tableSubTypeHeading"), jobj.getString("description"), jobj.getString("url"), i);
+                                switch (row.getTableNo()) {
+                                    case "4":
+                                        gstr4DataList.add(row);
+                                        break;
+                                    case "5":
+                                        gstr5DataList.add(row);
+                                        break;
+                                    case "6":
+                                        gstr6DataList.add(row);
+                                        break;
+                                    case "7":
+                                        gstr7DataList.add(row);
+                                        break;
+                                    case "8":
+                                        gstr8DataList.add(row);
+                                        break;
+                                }
+                            }
+                        } catch (Exception e) {
+                            Helper.log(TAG, "Error " + CommonConstants.ACTIONLIST + " :" + e);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Helper.log(TAG, "Error: " + error);
+                    }
+                }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Helper.log(TAG, "Header Added");
+                return AppController.addHeaders();
+            }
+        };
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     @Override

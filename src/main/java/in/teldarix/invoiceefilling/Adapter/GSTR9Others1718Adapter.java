@@ -22,7 +22,8 @@ import in.teldarix.invoiceefilling.R;
 import java.util.List;
 
 /**
- * Shows HSN summary rows for tables 17 and 18. Tapping a row in table 17 opens the monthly screen.
+ * Shows HSN summary rows for tables 17 and 18. Tapping a row in table 17 opens the monthly screen
+ * on the "TG" and "PAN" screens; the plain GSTR-9 screen passes "" and its rows ignore taps.
  */
 public class GSTR9Others1718Adapter extends RecyclerView.Adapter<GSTR9Others1718Adapter.ViewHolder> {
 
@@ -83,7 +84,7 @@ public class GSTR9Others1718Adapter extends RecyclerView.Adapter<GSTR9Others1718
             public void onClick(View view) {
                 // No data from the tapped row is sent. The intent carries only the heading, the
                 // table number and the screen, so every row opens the same view.
-                if(tableNo.equalsIgnoreCase("17")) {
+                if(tableNo.equalsIgnoreCase("17") && !screen.equalsIgnoreCase("")) {
                     Intent intent = new Intent(activity, GSTR9Others1718MonthlyActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("heading", "17 HSN wise Summary of outward supplies");

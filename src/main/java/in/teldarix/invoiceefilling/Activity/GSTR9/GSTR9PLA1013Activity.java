@@ -232,20 +232,21 @@ public class GSTR9PLA1013Activity extends AppCompatActivity {
                                             gstrMonthlyList.add(gstr9Details);
                                         }
                                     } else {
-                                        // For each of the twelve positions, take the first entry
-                                        // whose month equals position + 1. Later duplicates are
-                                        // ignored.
+                                        // For each of the twelve positions (April to March),
+                                        // take the first entry of that position's month: (i + 3)
+                                        // % 12 + 1 gives 4 for April and 1 for January. Later
+                                        // duplicates are ignored.
                                         for (int i = 0; i < financial_months_full.length; i++) {
                                             GSTR9Details gstr9Details = null;
                                             for (int j = 0; j < jsonArray.length(); j++) {
                                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
                                                 // The first two characters of returnPeriod are the
                                                 // month and the rest is the year. For example,
-                                                // "042018" gives 4 and "2018" and fills row index 3.
+                                                // "042018" gives 4 and "2018" and fills row index 0.
                                                 // A shorter or non-numeric value throws into the
                                                 // catch below.
                                                 int returnPeriod = Integer.parseInt((String) jsonObject.getString("returnPeriod").subSequence(0, 2));
-                                                if (i + 1 == returnPeriod) {
+                                                if ((i + 3) % 12 + 1 == returnPeriod) {
                                                     String gstin = jsonObject.getString("tableNo");
                                                     String taxableValue = jsonObject.getString("taxableValue");
                                                     String igstAmt = jsonObject.getString("igstAmt");
@@ -262,10 +263,12 @@ public class GSTR9PLA1013Activity extends AppCompatActivity {
                                                 }
                                             }
                                             // Positions with no matching entry still get a row of
-                                            // zeros, so the list always keeps twelve rows.
+                                            // zeros, so the list always keeps twelve rows. Its year
+                                            // is the financial year's first for April to December
+                                            // and its second for January to March.
                                             if (gstr9Details == null) {
                                                 GSTR9Details gstr9Details1 = new GSTR9Details(tableNo, "", financial_months_full[i], "0", "0", "0", "0", "0", "0",
-                                                        String.valueOf(i + 1), "2018", "");
+                                                        String.valueOf((i + 3) % 12 + 1), i < 9 ? financialYear.substring(0, 4) : financialYear.substring(5), "");
                                                 gstrMonthlyList.add(gstr9Details1);
                                             }
                                         }

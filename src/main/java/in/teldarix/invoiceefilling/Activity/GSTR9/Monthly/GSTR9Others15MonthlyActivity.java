@@ -247,13 +247,14 @@ public class GSTR9Others15MonthlyActivity extends AppCompatActivity {
         gstin = Helper.encodeURL(gstin);
         financialPeriod = Helper.encodeURL(financialPeriod);
         companyID = Helper.encodeURL(companyID);
-        // Uri.Builder percent-encodes each appended query value itself.
+        // Uri.Builder percent-encodes each appended query value itself. The return period is the
+        // selected month as two digits followed by its year, for example "042024".
         String text = Uri.parse(CommonConstants.GETGSTR9OTHERS15MONTHLY).buildUpon()
                 .appendQueryParameter("gstin", gstin)
                 .appendQueryParameter("financialPeriod", financialPeriod)
                 .appendQueryParameter("companyID", companyID)
                 .appendQueryParameter("tableNo", "15")
-                .appendQueryParameter("returnPeriod", String.valueOf(CommonConstants.month + CommonConstants.year))
+                .appendQueryParameter("returnPeriod", Helper.getMonth(CommonConstants.month) + CommonConstants.year)
                 .build().toString();
         Helper.log(TAG, text);
 
@@ -513,12 +514,13 @@ public class GSTR9Others15MonthlyActivity extends AppCompatActivity {
         // This fills the company header views. The three empty strings are passed as they stand.
         Helper.setCompany(company_name, company_gstin, company_state, "", "", "");
 
+        getGSTR9Others15MonthlyData(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
+
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In this class, this click handler is the only caller of the table-15 request.
-                // Each click re-reads the GSTIN, company ID and GSTR9Activity.FINANCIALPERIOD at
-                // that moment.
+                // The screen loads once in onCreate; each click loads again with the GSTIN,
+                // company ID and GSTR9Activity.FINANCIALPERIOD of that moment.
                 getGSTR9Others15MonthlyData(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
             }
         });

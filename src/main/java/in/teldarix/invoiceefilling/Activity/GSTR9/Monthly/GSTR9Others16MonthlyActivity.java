@@ -352,6 +352,8 @@ public class GSTR9Others16MonthlyActivity extends AppCompatActivity {
 
                                         // Filler rows take the table number and sub-type from the
                                         // intent, not from the server, and all amounts are "0".
+                                        // The year is the financial year's first for April to
+                                        // December and its second for January to March.
                                         gstr9Details = new GSTR9Details(tableNo,
                                                 tableSubType,
                                                 monthTitles[i],
@@ -362,7 +364,7 @@ public class GSTR9Others16MonthlyActivity extends AppCompatActivity {
                                                 "0",
                                                 "0",
                                                 monthValues[i],
-                                                "2018",
+                                                Integer.parseInt(monthValues[i]) > 3 ? financialYear.substring(0, 4) : financialYear.substring(5),
                                                 "");
 
                                         gstrMonthlyList.add(gstr9Details);

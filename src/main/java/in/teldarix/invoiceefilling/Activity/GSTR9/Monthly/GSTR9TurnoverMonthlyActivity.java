@@ -124,10 +124,9 @@ public class GSTR9TurnoverMonthlyActivity extends AppCompatActivity {
                             JSONArray jsonArray = object.getJSONArray(jsonKey);
 
                             if (screen.equalsIgnoreCase("PAN")) {
-                                // The PAN screen shows only the first array element; an empty
-                                // array leaves the list empty.
-                                if (jsonArray.length() > 0) {
-                                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                                // The PAN screen shows one row per GSTIN, in response order.
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     String tableNo = jsonObject.getString("tableNo");
                                     String tableSubType = jsonObject.getString("tableSubType");
                                     String gstin = jsonObject.getString("gstin");
@@ -193,8 +192,10 @@ public class GSTR9TurnoverMonthlyActivity extends AppCompatActivity {
                                     if (gstr9Details == null) {
                                         // No record for this month, so a zero-valued row is added
                                         // to keep every month visible. The period code comes from
-                                        // the month table rather than the response.
-                                        gstr9Details = new GSTR9Details(tableNo, tableSubType, financial_months1_full[i], "0", "0", "0", "0", "0", "0", financial_months1[i], "2018", "");
+                                        // the month table rather than the response, and the year
+                                        // is the financial year's first for April to December and
+                                        // its second for January to March.
+                                        gstr9Details = new GSTR9Details(tableNo, tableSubType, financial_months1_full[i], "0", "0", "0", "0", "0", "0", financial_months1[i], Integer.parseInt(financial_months1[i]) > 3 ? financialYear.substring(0, 4) : financialYear.substring(5), "");
                                         gstrMonthlyList.add(gstr9Details);
                                     }
                                 }

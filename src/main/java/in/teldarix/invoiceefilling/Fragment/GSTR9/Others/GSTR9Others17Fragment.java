@@ -87,7 +87,7 @@ public class GSTR9Others17Fragment extends Fragment {
 
         // An adapter over the still-empty list is attached at once, so the RecyclerView has one
         // before the reply arrives. The reply then swaps in a new list and a new adapter.
-        adapter = new GSTR9Others1718Adapter(activity, gstrOthers17List,"17","PAN");
+        adapter = new GSTR9Others1718Adapter(activity, gstrOthers17List,"17","");
         rv_gstr9_17.setAdapter(adapter);
 
         // Runs on every onCreateView, so coming back to this fragment fetches the data again.
@@ -185,7 +185,7 @@ public class GSTR9Others17Fragment extends Fragment {
                                         list.setText("No Data Available");
                                         rv_gstr9_17.setVisibility(View.GONE);
                                     } else {
-                                        adapter = new GSTR9Others1718Adapter(activity, gstrOthers17List,"17","PAN");
+                                        adapter = new GSTR9Others1718Adapter(activity, gstrOthers17List,"17","");
                                         rv_gstr9_17.setAdapter(adapter);
                                         full_view.setVisibility(View.VISIBLE);
                                     }

@@ -252,7 +252,8 @@ public class GSTR9TGPLA1013Fragment extends Fragment {
         }
 
         // Listeners are set in both branches. Each tableNo string matches a case label above and
-        // is passed with its heading to the detail activity. The totals row gets no listener.
+        // is passed with its heading and screen "TG" to the detail activity. The totals row gets
+        // no listener.
         ll_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,6 +261,7 @@ public class GSTR9TGPLA1013Fragment extends Fragment {
                 Intent intent = new Intent(activity, GSTR9PLA1013Activity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tableNo", "10");
+                bundle.putString("screen", "TG");
                 bundle.putString("heading", "10 Supplies/ tax declared through Amendments (+) (net of debit notes)");
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -271,6 +273,7 @@ public class GSTR9TGPLA1013Fragment extends Fragment {
                 Intent intent = new Intent(activity, GSTR9PLA1013Activity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tableNo", "11");
+                bundle.putString("screen", "TG");
                 bundle.putString("heading", "11 Supplies/ tax reduced through Amendments (-) (net of credit notes)");
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -282,6 +285,7 @@ public class GSTR9TGPLA1013Fragment extends Fragment {
                 Intent intent = new Intent(activity, GSTR9PLA1013Activity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tableNo", "12");
+                bundle.putString("screen", "TG");
                 bundle.putString("heading", "12 Reversal of ITC availed during previous financial year");
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -293,6 +297,7 @@ public class GSTR9TGPLA1013Fragment extends Fragment {
                 Intent intent = new Intent(activity, GSTR9PLA1013Activity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tableNo", "13");
+                bundle.putString("screen", "TG");
                 bundle.putString("heading", "13 ITC availed for the previous financial year");
                 intent.putExtras(bundle);
                 startActivity(intent);
