@@ -115,6 +115,10 @@ public class OrgComp {
         return customerType;
     }
 
+    public String getCompanyType() {
+        return companyType;
+    }
+
     public String getRoleId() {
         return roleId;
     }
