@@ -79,7 +79,8 @@ public class Downloads1Activity extends AppCompatActivity {
                 String name = list[position];
                 Intent intent = new Intent(Downloads1Activity.this, FilesActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("path", previousDirectory + name + "/");
+                bundle.putString("fullPath", previousDirectory);
+                bundle.putString("path", name);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -95,7 +95,7 @@ public class FilesActivity extends AppCompatActivity {
         File[] files = f.listFiles();
         Helper.log(TAG, String.valueOf(files.length));
         // Type "D" marks a directory row and "F" a file row, and onRowClicked branches on that
-        // type. Files ending in .xls or .xlxs get the spreadsheet icon; all others get the default
+        // type. Files ending in .xls or .xlsx get the spreadsheet icon; all others get the default
         // one.
         for (File inFile : files) {
             if (inFile.isDirectory()) {
@@ -104,7 +104,7 @@ public class FilesActivity extends AppCompatActivity {
                 Helper.log(TAG, inFile.getName());
             } else {
                 int id = R.drawable.up_arrow;
-                if (inFile.getName().endsWith(".xls") || inFile.getName().endsWith(".xlxs")) {
+                if (inFile.getName().endsWith(".xls") || inFile.getName().endsWith(".xlsx")) {
                     id = R.drawable.excel_export_icon;
                 }
                 DownloadsFolder downloadsFolder = new DownloadsFolder("", inFile.getName(), id, "F");
@@ -120,7 +120,7 @@ public class FilesActivity extends AppCompatActivity {
 
 
         actionModeCallback = new ActionModeCallback();
-        // Outside selection mode, a directory row opens a nested listing and an .xls, .xlxs or
+        // Outside selection mode, a directory row opens a nested listing and an .xls, .xlsx or
         // .pdf row opens in an external viewer. Other file types do nothing. During selection mode
         // any click toggles the row instead.
         listener = new DownloadDirectoryMenuAdapter.ClickAdapterListener() {
@@ -137,7 +137,7 @@ public class FilesActivity extends AppCompatActivity {
                         intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
-                        if (directoryFolderList.get(position).getName().endsWith(".xls") || directoryFolderList.get(position).getName().endsWith(".xlxs")) {
+                        if (directoryFolderList.get(position).getName().endsWith(".xls") || directoryFolderList.get(position).getName().endsWith(".xlsx")) {
 
                             File file = new File(fullPath + "/" + directoryFolderList.get(position).getName());
                             Intent intent = new Intent(Intent.ACTION_VIEW);

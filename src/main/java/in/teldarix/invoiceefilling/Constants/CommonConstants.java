@@ -248,10 +248,11 @@ public class CommonConstants extends AppCompatActivity {
     public static String GETGSTR2ITC = IPADDRESS + "getITC";
     public static String GETGSTR1GRAPH = IPADDRESS + "getGstr1TaxLiabilityForGraph";
     /**
-     * An absolute URL that does not depend on IPADDRESS, so changing the base never moves it.
-     * changeIP() reassigns it to the same literal.
+     * An absolute URL that does not depend on IPADDRESS, so changing the base never moves it. Its
+     * base is the "app.gstin.server" setting (a system property, ending in "/") when given, the
+     * production service otherwise; changeIP() reassigns the same value.
      */
-    public static String GETGSTINUSER = "https://gst.service.example/gstsvrc-0.0.1/searchGstinDetails";
+    public static String GETGSTINUSER = System.getProperty("app.gstin.server", "https://gst.service.example/gstsvrc-0.0.1/") + "searchGstinDetails";
 
     private static String REGISTRATION = IPADDRESS + "registration";
     public static String SETUPORGANISATION = IPADDRESS + "setupOrganizationStructure";
@@ -517,7 +518,7 @@ public class CommonConstants extends AppCompatActivity {
         GETGSTR2RECON = IPADDRESS + "getReconciliationReportWith3B";
         GETGSTR2ITC = IPADDRESS + "getITC";
         GETGSTR1GRAPH = IPADDRESS + "getGstr1TaxLiabilityForGraph";
-        GETGSTINUSER = "https://gst.service.example/gstsvrc-0.0.1/searchGstinDetails";
+        GETGSTINUSER = System.getProperty("app.gstin.server", "https://gst.service.example/gstsvrc-0.0.1/") + "searchGstinDetails";
 
         REGISTRATION = IPADDRESS + "registration";
         SETUPORGANISATION = IPADDRESS + "setupOrganizationStructure";

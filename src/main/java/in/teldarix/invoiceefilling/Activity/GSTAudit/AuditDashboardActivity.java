@@ -67,7 +67,7 @@ public class AuditDashboardActivity extends AppCompatActivity {
     private final ArrayList<MismatchReports> pie1data = new ArrayList<>();
     private Activity activity;
     private MenuItem menuItem;
-    private final int filterCount = 0;
+    private int filterCount = 0;
     private ArrayList<AuditData> selectedPartnerData = new ArrayList<>();
     private ArrayList<AuditData> selectedTeamData = new ArrayList<>();
 
@@ -294,7 +294,7 @@ public class AuditDashboardActivity extends AppCompatActivity {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra yields a count of 0.
-                int filterCount = data.getIntExtra("filterCount", 0);
+                filterCount = data.getIntExtra("filterCount", 0);
                 selectedPartnerData = (ArrayList<AuditData>) data.getSerializableExtra("partnerData");
                 selectedTeamData = (ArrayList<AuditData>) data.getSerializableExtra("teamData");
                 menuItem.setIcon(Converter.convertLayoutToImage(AuditDashboardActivity.this, filterCount, R.drawable.filter_icon));

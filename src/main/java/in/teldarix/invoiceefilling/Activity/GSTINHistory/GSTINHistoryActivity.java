@@ -141,15 +141,16 @@ public class GSTINHistoryActivity extends AppCompatActivity implements GstinFill
                 Helper.financialPeriodRangeSelector(activity,from_date,to_date,por_from_year,por_from_month,por_to_year,por_to_month);
             }
         });
-        // With no saved selection, the default is a twelve-month window ending this month.
-        // Calendar.MONTH is 0-based, so +1 gives the current month and +2 the next. Example, in
-        // March 2024: from "042023", to "032024".
+        // With no saved selection, the default is a twelve-month window ending this month: it
+        // starts eleven months back. Calendar.MONTH is 0-based, so +1 gives the month number.
+        // Example, in March 2024: from "042023", to "032024"; in December 2024: "012024", "122024".
         if (CommonConstants.selectedFromYear.equalsIgnoreCase("")) {
             Calendar today = Calendar.getInstance();
-            String n = String.valueOf((today.get(Calendar.MONTH) + 2));
+            today.add(Calendar.MONTH, -11);
+            String n = String.valueOf((today.get(Calendar.MONTH) + 1));
             if (n.length() == 1)
                 n = "0" + n;
-            String y = String.valueOf(today.get(Calendar.YEAR) - 1);
+            String y = String.valueOf(today.get(Calendar.YEAR));
             fromReturnPeriod = n + y;
 
             Calendar today1 = Calendar.getInstance();
@@ -159,9 +160,8 @@ public class GSTINHistoryActivity extends AppCompatActivity implements GstinFill
             String y1 = String.valueOf(today1.get(Calendar.YEAR));
             toReturnPeriod = n1 + y1;
             Helper.log(TAG,"" + today1.get(Calendar.MONTH));
-            // months_all is indexed from 0 by month. Index MONTH+1 names the month after this one,
-            // and index MONTH names this month.
-            from_date.setText(CommonConstants.months_all[today1.get(Calendar.MONTH) + 1] + " " + y);
+            // months_all is indexed from 0 by month, so index MONTH names the month of each end.
+            from_date.setText(CommonConstants.months_all[today.get(Calendar.MONTH)] + " " + y);
             to_date.setText(CommonConstants.months_all[today1.get(Calendar.MONTH)] + " " + y1);
         } else {
             // Restores the range that call() last saved, so the screen reopens on the same period.
