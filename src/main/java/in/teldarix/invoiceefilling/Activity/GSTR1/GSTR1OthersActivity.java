@@ -135,6 +135,7 @@ public class GSTR1OthersActivity extends AppCompatActivity {
         });
         date = findViewById(R.id.date);
         rr_NoConnection = findViewById(R.id.rr_NoConnection);
+        list = findViewById(R.id.list);
         btnRetry = findViewById(R.id.btnRetry);
         rr_NoConnection.setVisibility(View.GONE);
         full_view = findViewById(R.id.full_view);

@@ -121,6 +121,7 @@ public class Gstr1HsnSummaryActivity extends AppCompatActivity {
 
 
         rr_NoConnection = (RelativeLayout) findViewById(R.id.rr_NoConnection);
+        list = (TextView) findViewById(R.id.list);
         btnRetry = (Button) findViewById(R.id.btnRetry);
         rr_NoConnection.setVisibility(View.GONE);
 

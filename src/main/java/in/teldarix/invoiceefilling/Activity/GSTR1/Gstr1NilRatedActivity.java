@@ -129,6 +129,7 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
 
         //initializing no connection layout
         rr_NoConnection = (RelativeLayout) findViewById(R.id.rr_NoConnection);
+        list = (TextView) findViewById(R.id.list);
         btnRetry = (Button) findViewById(R.id.btnRetry);
         rr_NoConnection.setVisibility(View.GONE);
 
