@@ -602,6 +602,11 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
                                 // case-insensitively.
                                 if (mainObj.getString("Status").equalsIgnoreCase("Success")) {
                                     Toast.makeText(activity, "ITC Settings has been applied successfully.", Toast.LENGTH_LONG).show();
+                                    first2AITC = true;
+                                    GSTR2OldActivity.gstr2pageNo2AITC = 1;
+                                    originalData = "{\"response\":";
+                                    CommonConstants.returnGSTR2ITClist = new ArrayList<>();
+                                    selected_count.setText("0 items selected");
                                     ITCClaimActivity.this.getGSTR2ITCInvList(AppController.getInstance().getUserGSTIN(), returnMonth, String.valueOf(CommonConstants.year), AppController.getInstance().getUserCompanyId(), typeofinvoice, typeofinvoice);
                                 } else
                                     Toast.makeText(activity, "Something went wrong. Please try again!!", Toast.LENGTH_LONG).show();

@@ -55,11 +55,11 @@ import org.json.JSONObject;
 public class GSTR2SummaryActivity extends AppCompatActivity {
 
     @BindView(R.id.company)
-    TextView tv_CompanyName;
+    TextView company;
     @BindView(R.id.gstin)
-    TextView tv_GSTINName;
+    TextView gstin;
     @BindView(R.id.financial_year)
-    TextView tv_FinancialYear;
+    TextView financial_year;
     @BindView(R.id.type)
     TextView type;
     @BindView(R.id.date)
@@ -1026,9 +1026,9 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
         // @BindView field is null.
         ButterKnife.bind(this);
 
-        tv_CompanyName.setText(CommonConstants.selectedSubsidiaryName);
-        tv_GSTINName.setText(CommonConstants.selectedCompanyName);
-        tv_FinancialYear.setText(CommonConstants.selectedFinancialPeriod);
+        company.setText(CommonConstants.selectedSubsidiaryName);
+        gstin.setText(CommonConstants.selectedCompanyName);
+        financial_year.setText(CommonConstants.selectedFinancialPeriod);
 
         type.setText("");
 

@@ -278,6 +278,7 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
 
         rr_NoConnection = (RelativeLayout) findViewById(R.id.rr_NoConnection);
         btnRetry = (Button) findViewById(R.id.btnRetry);
+        list = (TextView) findViewById(R.id.list);
         rr_NoConnection.setVisibility(View.GONE);
         full_view = (LinearLayout) findViewById(R.id.full_view);
 

@@ -1,0 +1,46 @@
+package in.teldarix.invoiceefilling.Activity.GSTR2.Summary;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.teldarix.invoiceefilling.R;
+
+/**
+ * Binds the four header TextViews of Gstr2HsnSummaryActivity and clears them again on unbind.
+ */
+public class Gstr2HsnSummaryActivity_ViewBinding implements Unbinder {
+  private Gstr2HsnSummaryActivity target;
+
+  @UiThread
+  public Gstr2HsnSummaryActivity_ViewBinding(Gstr2HsnSummaryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Gstr2HsnSummaryActivity_ViewBinding(Gstr2HsnSummaryActivity target, View source) {
+    this.target = target;
+
+    target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", TextView.class);
+    target.gstin = Utils.findRequiredViewAsType(source, R.id.gstin, "field 'gstin'", TextView.class);
+    target.financial_year = Utils.findRequiredViewAsType(source, R.id.financial_year, "field 'financial_year'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Gstr2HsnSummaryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.company = null;
+    target.gstin = null;
+    target.financial_year = null;
+    target.type = null;
+  }
+}
