@@ -95,7 +95,7 @@ public class DownloadExcelSellerWiseService extends Service {
         // splits into one empty part, so the plain name is used.
         dateFromTo = prefs.getString("date", "").split(",");
         if (dateFromTo.length == 4) {
-            sheetName = "Reconciliation " + months_all[Integer.parseInt(dateFromTo[0].replace("0", "")) - 1] + " " + dateFromTo[1] + " - " + months_all[Integer.parseInt(dateFromTo[2].replace("0", "")) - 1] + " " + dateFromTo[3];
+            sheetName = "Reconciliation " + months_all[Integer.parseInt(dateFromTo[0]) - 1] + " " + dateFromTo[1] + " - " + months_all[Integer.parseInt(dateFromTo[2]) - 1] + " " + dateFromTo[3];
         } else {
             sheetName = "Reconciliation";
         }
@@ -247,7 +247,7 @@ public class DownloadExcelSellerWiseService extends Service {
             XSSFCell cellhead = rowhead.createCell((short) 0);
             // Unlike onStartCommand, this reads all four date parts without checking the count.
             // With fewer parts the index or parse throws, and the export ends in the catch block.
-            cellhead.setCellValue("Reconciliation Seller Wise For " + months_all[Integer.parseInt(dateFromTo[0].replace("0", "")) - 1] + " " + dateFromTo[1] + " - " + months_all[Integer.parseInt(dateFromTo[2].replace("0", "")) - 1] + " " + dateFromTo[3]);
+            cellhead.setCellValue("Reconciliation Seller Wise For " + months_all[Integer.parseInt(dateFromTo[0]) - 1] + " " + dateFromTo[1] + " - " + months_all[Integer.parseInt(dateFromTo[2]) - 1] + " " + dateFromTo[3]);
             // Layout: row 0 is a title merged over columns A to Y (indices 0 to 24). Row 1 groups
             // M to R (12 to 17) as purchase register and S to X (18 to 23) as GSTR 2A, and leaves
             // A to L and Y unlabelled. Row 2 holds column captions. Data starts at row 3.

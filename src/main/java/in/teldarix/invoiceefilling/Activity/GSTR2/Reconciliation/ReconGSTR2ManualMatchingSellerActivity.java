@@ -243,7 +243,7 @@ public class ReconGSTR2ManualMatchingSellerActivity extends AppCompatActivity im
             tempGstr2ASellerList.addAll(gstr2ASellerList);
         } else {
             for (int i = 0; i < gstr2ASellerList.size(); i++) {
-                if (gstr2ASellerList.get(i).getGSTIN0().toLowerCase().contains(searchText) ||
+                if (gstr2ASellerList.get(i).getBuyerGstin().toLowerCase().contains(searchText) ||
                         gstr2ASellerList.get(i).getName().toLowerCase().contains(searchText))
                     tempGstr2ASellerList.add(gstr2ASellerList.get(i));
             }
