@@ -2,6 +2,7 @@ package in.teldarix.invoiceefilling.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import in.teldarix.invoiceefilling.Activity.Reports.ReconciliationReport.ReportReconciliationVendorActivity;
+import in.teldarix.invoiceefilling.Activity.Reports.ReconciliationReport.ReportReconciliationVendorDetailsActivity;
+import in.teldarix.invoiceefilling.Activity.Reports.ReportReconSellerWiseDetailsActivity;
 import in.teldarix.invoiceefilling.Constants.Report;
 import in.teldarix.invoiceefilling.Helper.Helper;
 import in.teldarix.invoiceefilling.R;
@@ -66,7 +70,13 @@ public class ReportSellerWiseReconAdapter extends RecyclerView.Adapter<ReportSel
             holder.inv_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    Intent intent = new Intent(activity, activity instanceof ReportReconciliationVendorActivity
+                            ? ReportReconciliationVendorDetailsActivity.class : ReportReconSellerWiseDetailsActivity.class);
+                    intent.putExtra("pan", sellerWiseListItems.get(position).getSellerPAN());
+                    intent.putExtra("legalName", sellerWiseListItems.get(position).getSellerCompanyName());
+                    intent.putExtra("tradeName", sellerWiseListItems.get(position).getTradeName());
+                    intent.putExtra("gstinCount", sellerWiseListItems.get(position).getGstinCount());
+                    activity.startActivity(intent);
                 }
             });
         } catch (Exception e) {

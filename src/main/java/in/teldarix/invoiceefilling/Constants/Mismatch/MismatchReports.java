@@ -59,8 +59,8 @@ public class MismatchReports {
     private String ab_cdn_reason;
     private String ab_headerId;
     /**
-     * Read by ReportSanitizeDataAdapter, but no constructor or setter fills them, so they stay
-     * null.
+     * Read by ReportSanitizeDataAdapter. No constructor fills them; ReportSanitizePurchaseActivity
+     * sets them, and any other row leaves them null.
      */
     private String ab_ref1;
     private String ab_ref2;
@@ -513,12 +513,24 @@ public class MismatchReports {
         return ab_ref1;
     }
 
+    public void setAb_ref1(String ab_ref1) {
+        this.ab_ref1 = ab_ref1;
+    }
+
     public String getAb_ref2() {
         return ab_ref2;
     }
 
+    public void setAb_ref2(String ab_ref2) {
+        this.ab_ref2 = ab_ref2;
+    }
+
     public String getAb_ref3() {
         return ab_ref3;
+    }
+
+    public void setAb_ref3(String ab_ref3) {
+        this.ab_ref3 = ab_ref3;
     }
 
     public String getRemark() {

@@ -762,6 +762,10 @@ public class ReportReconciliationViewActivity extends AppCompatActivity {
             from_date.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear);
             to_date.setText(Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
             type.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear + " - " + Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
+            frommonth = CommonConstants.selectedFromMonth;
+            fromyear = CommonConstants.selectedFromYear;
+            tomonth = CommonConstants.selectedToMonth;
+            toyear = CommonConstants.selectedToYear;
             getReconciliationReport(CommonConstants.selectedCompanyGSTIN, CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
         }
 
