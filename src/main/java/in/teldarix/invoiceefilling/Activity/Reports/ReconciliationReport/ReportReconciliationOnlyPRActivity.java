@@ -89,7 +89,7 @@ public class ReportReconciliationOnlyPRActivity extends AppCompatActivity {
     @BindView(R.id.btnRetry)
     Button btnRetry;
 
-    private AlertDialog getComplianceProgressDialog;
+    private AlertDialog getReconciliationProgressDialog;
     private Activity activity;
     private ReportReconPRAdapter reportReconPRAdapter;
     private ArrayList<Invoices> invoicesList = new ArrayList<>();
@@ -241,9 +241,9 @@ public class ReportReconciliationOnlyPRActivity extends AppCompatActivity {
         rr_NoConnection.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
 
-        getComplianceProgressDialog = new SpotsDialog(this, R.style.Custom);
-        getComplianceProgressDialog.setCancelable(false);
-        getComplianceProgressDialog.show();
+        getReconciliationProgressDialog = new SpotsDialog(this, R.style.Custom);
+        getReconciliationProgressDialog.setCancelable(false);
+        getReconciliationProgressDialog.show();
 
         if (ConnectionDetector.getInstance(this).isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -295,16 +295,16 @@ public class ReportReconciliationOnlyPRActivity extends AppCompatActivity {
                         Helper.log(TAG, "Error " + reportUrl + " :" + e);
                         e.printStackTrace();
                     } finally {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                         rr_NoConnection.setVisibility(View.VISIBLE);
                         if (error instanceof NetworkError) {
                             list.setText(getResources().getString(R.string.networkError));
@@ -334,8 +334,8 @@ public class ReportReconciliationOnlyPRActivity extends AppCompatActivity {
             };
             AppController.getInstance().addToRequestQueue(strReq);
         } else {
-            if (getComplianceProgressDialog.isShowing())
-                getComplianceProgressDialog.dismiss();
+            if (getReconciliationProgressDialog.isShowing())
+                getReconciliationProgressDialog.dismiss();
             rr_NoConnection.setVisibility(View.VISIBLE);
             list.setText(getResources().getString(R.string.noInternet));
         }

@@ -89,7 +89,7 @@ public class ReportReconciliationSupplierWiseActivity extends AppCompatActivity 
     @BindView(R.id.btnRetry)
     Button btnRetry;
 
-    private AlertDialog getComplianceProgressDialog;
+    private AlertDialog getReconciliationProgressDialog;
     private Activity activity;
     private ReportReconSupplierWiseAdapter supplierWiseAdapter;
     private ArrayList<ReconSellerReport> supplierList = new ArrayList<>();
@@ -229,9 +229,9 @@ public class ReportReconciliationSupplierWiseActivity extends AppCompatActivity 
         rr_NoConnection.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
 
-        getComplianceProgressDialog = new SpotsDialog(this, R.style.Custom);
-        getComplianceProgressDialog.setCancelable(false);
-        getComplianceProgressDialog.show();
+        getReconciliationProgressDialog = new SpotsDialog(this, R.style.Custom);
+        getReconciliationProgressDialog.setCancelable(false);
+        getReconciliationProgressDialog.show();
 
         if (ConnectionDetector.getInstance(this).isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -271,16 +271,16 @@ public class ReportReconciliationSupplierWiseActivity extends AppCompatActivity 
                         Helper.log(TAG, "Error " + CommonConstants.GETRECONSUPPLIERWISEREPORT + " :" + e);
                         e.printStackTrace();
                     } finally {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                         rr_NoConnection.setVisibility(View.VISIBLE);
                         if (error instanceof NetworkError) {
                             list.setText(getResources().getString(R.string.networkError));
@@ -310,8 +310,8 @@ public class ReportReconciliationSupplierWiseActivity extends AppCompatActivity 
             };
             AppController.getInstance().addToRequestQueue(strReq);
         } else {
-            if (getComplianceProgressDialog.isShowing())
-                getComplianceProgressDialog.dismiss();
+            if (getReconciliationProgressDialog.isShowing())
+                getReconciliationProgressDialog.dismiss();
             rr_NoConnection.setVisibility(View.VISIBLE);
             list.setText(getResources().getString(R.string.noInternet));
         }

@@ -88,7 +88,7 @@ public class ReportReconciliationSupplyBuyerCrossFilingActivity extends AppCompa
     @BindView(R.id.btnRetry)
     Button btnRetry;
 
-    private AlertDialog getComplianceProgressDialog;
+    private AlertDialog getReconciliationProgressDialog;
     private Activity activity;
     private ReportSupplierBuyerCrossReconAdapter crossReconAdapter;
     private ArrayList<ReportInvoicesConsolidated> crossFilingList = new ArrayList<>();
@@ -248,9 +248,9 @@ public class ReportReconciliationSupplyBuyerCrossFilingActivity extends AppCompa
         rr_NoConnection.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
 
-        getComplianceProgressDialog = new SpotsDialog(this, R.style.Custom);
-        getComplianceProgressDialog.setCancelable(false);
-        getComplianceProgressDialog.show();
+        getReconciliationProgressDialog = new SpotsDialog(this, R.style.Custom);
+        getReconciliationProgressDialog.setCancelable(false);
+        getReconciliationProgressDialog.show();
 
         if (ConnectionDetector.getInstance(this).isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -296,16 +296,16 @@ public class ReportReconciliationSupplyBuyerCrossFilingActivity extends AppCompa
                         Helper.log(TAG, "Error " + reportUrl + " :" + e);
                         e.printStackTrace();
                     } finally {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        if (getComplianceProgressDialog.isShowing())
-                            getComplianceProgressDialog.dismiss();
+                        if (getReconciliationProgressDialog.isShowing())
+                            getReconciliationProgressDialog.dismiss();
                         rr_NoConnection.setVisibility(View.VISIBLE);
                         if (error instanceof NetworkError) {
                             list.setText(getResources().getString(R.string.networkError));
@@ -335,8 +335,8 @@ public class ReportReconciliationSupplyBuyerCrossFilingActivity extends AppCompa
             };
             AppController.getInstance().addToRequestQueue(strReq);
         } else {
-            if (getComplianceProgressDialog.isShowing())
-                getComplianceProgressDialog.dismiss();
+            if (getReconciliationProgressDialog.isShowing())
+                getReconciliationProgressDialog.dismiss();
             rr_NoConnection.setVisibility(View.VISIBLE);
             list.setText(getResources().getString(R.string.noInternet));
         }
