@@ -95,7 +95,8 @@ public class HomeScreen extends AppCompatActivity {
     public static DrawerLayout drawer_layout;
     private GridTestAdapter customAndroidGridViewAdapter;
     private Activity activity;
-    public static ConnectionDetector homeConnDetector;
+    // Other screens use it too, also when the process comes back on one of them.
+    public static ConnectionDetector homeConnDetector = ConnectionDetector.getInstance(AppController.getInstance());
     private SharedPreferences gcmPref;
     private ArrayList<Product> categoriesList = new ArrayList<Product>();
     private AlertDialog getProductProgressDialog, getHomeProgressDialog;
