@@ -126,7 +126,7 @@ public class ViewSubOrganisationActivity extends AppCompatActivity implements Se
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GetCASUBOrganisationDetails(AppController.getInstance().getUserCompanyId(), AppController.getInstance().getUserId_2());
+                GetCASUBOrganisationDetails(Compnayid, AppController.getInstance().getUserId_2());
             }
         });
 
