@@ -4,6 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -85,8 +87,9 @@ public class GSTR9Activity extends AppCompatActivity {
         getSupportActionBar().setTitle("GSTR 9");
         ButterKnife.bind(this);
 
-        company.setText(CommonConstants.selectedCompanyName);
-        gstin.setText(CommonConstants.selectedCompanyGSTIN);
+        // As the other headers: the company name, then the GSTIN (held in selectedCompanyName).
+        company.setText(CommonConstants.selectedSubsidiaryName);
+        gstin.setText(CommonConstants.selectedCompanyName);
         type.setText("Annual Return");
 
         // Distinct financial periods, in first-seen order.
@@ -100,6 +103,10 @@ public class GSTR9Activity extends AppCompatActivity {
         simpleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The spinner may report the year already shown again (first layout).
+                if (viewpager.getAdapter() != null && periods.get(position).equals(FINANCIALPERIOD)) {
+                    return;
+                }
                 // The period is set before the pager is rebuilt, so every tab loads that year.
                 FINANCIALPERIOD = periods.get(position);
                 Helper.log(TAG, FINANCIALPERIOD);
@@ -118,6 +125,13 @@ public class GSTR9Activity extends AppCompatActivity {
     }
 
     private void setupViewPager() {
+        // The tabs of an earlier year, and the tables nested in them (kept in this manager too),
+        // go first: a new adapter would otherwise take them back by tag and not load the year.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new GSTR9TurnoverFragment(), "Turnover");
         adapter.addFragment(GSTR9ITC6Fragment.newInstance(new ArrayList<>(), null), "6. ITC Availed");
@@ -128,6 +142,8 @@ public class GSTR9Activity extends AppCompatActivity {
         adapter.addFragment(new GSTR9Others17Fragment(), "17. Outward Supplies");
         adapter.addFragment(new GSTR9Others18Fragment(), "18. Inward Supplies");
         adapter.addFragment(new GSTR9Others19Fragment(), "19. Late Fee");
+        // Every tab stays created: a nested tab page rebuilt by its parent would come back blank.
+        viewpager.setOffscreenPageLimit(adapter.getCount());
         viewpager.setAdapter(adapter);
     }
 

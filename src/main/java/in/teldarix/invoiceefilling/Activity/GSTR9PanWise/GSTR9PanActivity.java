@@ -4,6 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -80,8 +82,9 @@ public class GSTR9PanActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("GSTR 9 PAN Wise");
         ButterKnife.bind(this);
 
-        company.setText(CommonConstants.selectedCompanyName);
-        gstin.setText(CommonConstants.selectedCompanyGSTIN);
+        // As the other headers: the company name, then the GSTIN (held in selectedCompanyName).
+        company.setText(CommonConstants.selectedSubsidiaryName);
+        gstin.setText(CommonConstants.selectedCompanyName);
         type.setText("Annual Return");
 
         // Distinct financial periods, in first-seen order.
@@ -95,6 +98,10 @@ public class GSTR9PanActivity extends AppCompatActivity {
         simpleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The spinner may report the year already shown again (first layout).
+                if (viewpager.getAdapter() != null && periods.get(position).equals(FINANCIALPERIODPAN)) {
+                    return;
+                }
                 // The period is set before the pager is rebuilt, so every tab loads that year.
                 FINANCIALPERIODPAN = periods.get(position);
                 Helper.log(TAG, FINANCIALPERIODPAN);
@@ -113,11 +120,20 @@ public class GSTR9PanActivity extends AppCompatActivity {
     }
 
     private void setupViewPager() {
+        // The tabs of an earlier year, and the tables nested in them (kept in this manager too),
+        // go first: a new adapter would otherwise take them back by tag and not load the year.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new GSTR9PanBusinessFragment(), "Business");
         adapter.addFragment(new GSTR9PanTurnoverFragment(), "Turnover");
         adapter.addFragment(new GSTR9PanITCFragment(), "ITC");
         adapter.addFragment(new GSTR9PanOthersFragment(), "Others");
+        // Every tab stays created: a nested tab page rebuilt by its parent would come back blank.
+        viewpager.setOffscreenPageLimit(adapter.getCount());
         viewpager.setAdapter(adapter);
     }
 

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -106,8 +108,9 @@ public class GSTR9TGActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("GSTR 9 TG");
         ButterKnife.bind(this);
 
-        company.setText(CommonConstants.selectedCompanyName);
-        gstin.setText(CommonConstants.selectedCompanyGSTIN);
+        // As the other headers: the company name, then the GSTIN (held in selectedCompanyName).
+        company.setText(CommonConstants.selectedSubsidiaryName);
+        gstin.setText(CommonConstants.selectedCompanyName);
         type.setText("Annual Return");
 
         // Distinct financial periods, in first-seen order.
@@ -121,6 +124,10 @@ public class GSTR9TGActivity extends AppCompatActivity {
         simpleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The spinner may report the year already shown again (first layout).
+                if (viewpager.getAdapter() != null && periods.get(position).equals(FINANCIALPERIODTG)) {
+                    return;
+                }
                 FINANCIALPERIODTG = periods.get(position);
                 Helper.log(TAG, FINANCIALPERIODTG);
                 financial_year.setText(FINANCIALPERIODTG);
@@ -233,6 +240,13 @@ public class GSTR9TGActivity extends AppCompatActivity {
      * table10_13List may be null when message is not; message is null when the list loaded.
      */
     private void setupViewPager(ArrayList<GSTR9Details> table10_13List, String message) {
+        // The tabs of an earlier year, and the tables nested in them (kept in this manager too),
+        // go first: a new adapter would otherwise take them back by tag and not load the year.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new GSTR9TGBusinessFragment(), "Business");
         adapter.addFragment(GSTR9TGTurnover4Fragment.newInstance(new ArrayList<>(), null), "4. Tax Payable");
@@ -241,6 +255,8 @@ public class GSTR9TGActivity extends AppCompatActivity {
         adapter.addFragment(GSTR9TGITC7Fragment.newInstance(new ArrayList<>(), null), "7. ITC Reversed");
         adapter.addFragment(GSTR9TGPLA1013Fragment.newInstance(table10_13List, message), "10-13");
         adapter.addFragment(new GSTR9TGOthersFragment(), "Others");
+        // Every tab stays created: a nested tab page rebuilt by its parent would come back blank.
+        viewpager.setOffscreenPageLimit(adapter.getCount());
         viewpager.setAdapter(adapter);
     }
 
