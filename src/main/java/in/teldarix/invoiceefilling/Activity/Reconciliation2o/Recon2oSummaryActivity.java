@@ -194,7 +194,7 @@ public class Recon2oSummaryActivity extends AppCompatActivity {
     TextView type;
 
     private Activity activity;
-    private AlertDialog getSummaryProgressDialog, performReconProgressDialog;
+    private AlertDialog getSummaryProgressDialog;
 
     private String rupees(double value) {
         return String.format("\u20b9%s", Helper.format2DecAmountDouble(value));
@@ -422,7 +422,9 @@ public class Recon2oSummaryActivity extends AppCompatActivity {
         }
         Helper.log(TAG, json.toString());
 
-        performReconProgressDialog = new SpotsDialog(activity, R.style.Custom);
+        // each request has its own dialog: the status request starts before the run's response
+        // handler has finished
+        final AlertDialog performReconProgressDialog = new SpotsDialog(activity, R.style.Custom);
         performReconProgressDialog.setCancelable(false);
         performReconProgressDialog.show();
 
@@ -481,7 +483,7 @@ public class Recon2oSummaryActivity extends AppCompatActivity {
                 .build().toString();
         Helper.log(TAG, url);
 
-        performReconProgressDialog = new SpotsDialog(activity, R.style.Custom);
+        final AlertDialog performReconProgressDialog = new SpotsDialog(activity, R.style.Custom);
         performReconProgressDialog.setCancelable(false);
         performReconProgressDialog.show();
 
