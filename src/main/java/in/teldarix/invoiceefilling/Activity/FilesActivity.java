@@ -326,7 +326,8 @@ public class FilesActivity extends AppCompatActivity {
         alertDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                for (int i = 0; i < directoryFolderList.size(); i++) {
+                // From the end, so removing a row does not skip the selected row after it.
+                for (int i = directoryFolderList.size() - 1; i >= 0; i--) {
                     if (directoryFolderList.get(i).isColored()) {
                         File file = new File(fullPath + "/" + directoryFolderList.get(i).getName());
                         if (file.isDirectory()) {
