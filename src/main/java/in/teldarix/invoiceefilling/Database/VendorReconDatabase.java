@@ -2,11 +2,15 @@ package in.teldarix.invoiceefilling.Database;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import in.teldarix.invoiceefilling.Constants.Ingram.VendorReconDetailsFiling;
 import in.teldarix.invoiceefilling.Helper.Helper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Local SQLite cache of the vendor filing detail rows that VendorFilingGraphActivity streams in:
@@ -217,6 +221,78 @@ public class VendorReconDatabase extends SQLiteOpenHelper {
 
         // insert row
         return db.insert(TABLE_VENDOR_DETAILS, null, values);
+    }
+
+    /**
+     * All stored vendor details rows, in the order they were added (for VendorFilingDataActivity).
+     */
+    public List<VendorReconDetailsFiling> getAllVendorDetails() {
+        List<VendorReconDetailsFiling> detailsList = new ArrayList<>();
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = db.rawQuery("SELECT * FROM " + TABLE_VENDOR_DETAILS, null);
+        try {
+            while (c.moveToNext()) {
+                VendorReconDetailsFiling details = new VendorReconDetailsFiling();
+                details.setSupplierName(c.getString(c.getColumnIndex(KEY_SUPPLIER_NAME)));
+                details.setSupplierGstin(c.getString(c.getColumnIndex(KEY_SUPPLIER_GSTIN)));
+                details.setId(c.getString(c.getColumnIndex(KEY_ID)));
+                details.setGstin(c.getString(c.getColumnIndex(KEY_GSTIN)));
+                details.setPrTypeOfInvoice(c.getString(c.getColumnIndex(KEY_PR_TYPE_OF_INVOICE)));
+                details.setPrInvoiceNo(c.getString(c.getColumnIndex(KEY_PR_INVOICE_NO)));
+                details.setPrInvoiceDate(c.getString(c.getColumnIndex(KEY_PR_INVOICE_DATE)));
+                details.setPrTaxableValue(c.getString(c.getColumnIndex(KEY_PR_TAXABLE_VALUE)));
+                details.setPrIgstAmt(c.getString(c.getColumnIndex(KEY_PR_IGST_AMT)));
+                details.setPrCgstAmt(c.getString(c.getColumnIndex(KEY_PR_CGST_AMT)));
+                details.setPrSgstAmt(c.getString(c.getColumnIndex(KEY_PR_SGST_AMT)));
+                details.setPrCessAmt(c.getString(c.getColumnIndex(KEY_PR_CESS_AMT)));
+                details.setPrFinancialPeriod(c.getString(c.getColumnIndex(KEY_PR_FINANCIAL_PERIOD)));
+                details.setRef1status(c.getString(c.getColumnIndex(KEY_REF1STATUS)));
+                details.setOprType(c.getString(c.getColumnIndex(KEY_OPR_TYPE)));
+                details.setOprInvoiceNo(c.getString(c.getColumnIndex(KEY_OPR_INVOICE_NO)));
+                details.setOprInvoiceDate(c.getString(c.getColumnIndex(KEY_OPR_INVOICE_DATE)));
+                details.setOprInvoiceValue(c.getString(c.getColumnIndex(KEY_OPR_INVOICE_VALUE)));
+                details.setOprPos(c.getString(c.getColumnIndex(KEY_OPR_POS)));
+                details.setOprReverseCharge(c.getString(c.getColumnIndex(KEY_OPR_REVERSE_CHARGE)));
+                details.setOprTaxValue(c.getString(c.getColumnIndex(KEY_OPR_TAX_VALUE)));
+                details.setOprTaxableValue(c.getString(c.getColumnIndex(KEY_OPR_TAXABLE_VALUE)));
+                details.setOprIgstAmt(c.getString(c.getColumnIndex(KEY_OPR_IGST_AMT)));
+                details.setOprCgstAmt(c.getString(c.getColumnIndex(KEY_OPR_CGST_AMT)));
+                details.setOprSgstAmt(c.getString(c.getColumnIndex(KEY_OPR_SGST_AMT)));
+                details.setOprCessAmt(c.getString(c.getColumnIndex(KEY_OPR_CESS_AMT)));
+                details.setOprFinancialPeriod(c.getString(c.getColumnIndex(KEY_OPR_FINANCIAL_PERIOD)));
+                details.setOprFinancialPeriodCopyCopy(c.getString(c.getColumnIndex(KEY_OPR_FINANCIAL_PERIOD_COPY_COPY)));
+                details.setPrItcType(c.getString(c.getColumnIndex(KEY_PR_ITC_TYPE)));
+                details.setRecon(c.getString(c.getColumnIndex(KEY_RECON)));
+                details.setTf(c.getString(c.getColumnIndex(KEY_TF)));
+                details.setRef1(c.getString(c.getColumnIndex(KEY_REF1)));
+                details.setCon1(c.getString(c.getColumnIndex(KEY_CON1)));
+                details.setRef2(c.getString(c.getColumnIndex(KEY_REF2)));
+                details.setCon(c.getString(c.getColumnIndex(KEY_CON)));
+                details.setRef3(c.getString(c.getColumnIndex(KEY_REF3)));
+                details.setReconRemark(c.getString(c.getColumnIndex(KEY_RECON_REMARK)));
+                details.setPrInvoiceValue(c.getString(c.getColumnIndex(KEY_PR_INVOICE_VALUE)));
+                details.setPrFlag(c.getString(c.getColumnIndex(KEY_PR_FLAG)));
+                details.setCompliantStatus(c.getString(c.getColumnIndex(KEY_COMPLIANT_STATUS)));
+                details.setGstinStatus(c.getString(c.getColumnIndex(KEY_GSTIN_STATUS)));
+                details.setErrorMessage(c.getString(c.getColumnIndex(KEY_ERROR_MESSAGE)));
+                details.setDateOfRegisteration(c.getString(c.getColumnIndex(KEY_DATE_OF_REGISTERATION)));
+                details.setDateOfCancellation(c.getString(c.getColumnIndex(KEY_DATE_OF_CANCELLATION)));
+                details.setBuyerGstin(c.getString(c.getColumnIndex(KEY_BUYER_GSTIN)));
+                details.setSupplierPan(c.getString(c.getColumnIndex(KEY_SUPPLIER_PAN)));
+                details.setBuyerPan(c.getString(c.getColumnIndex(KEY_BUYER_PAN)));
+                details.setBuyerStated(c.getString(c.getColumnIndex(KEY_BUYER_STATED)));
+                details.setFinalGrade(c.getString(c.getColumnIndex(KEY_FINAL_GRADE)));
+                details.setPrMinus2a(c.getString(c.getColumnIndex(KEY_PR_MINUS2A)));
+                details.setFilingStatus(c.getString(c.getColumnIndex(KEY_FILING_STATUS)));
+                details.setPrReverseCharge(c.getString(c.getColumnIndex(KEY_PR_REVERSE_CHARGE)));
+                details.setPrPos(c.getString(c.getColumnIndex(KEY_PR_POS)));
+                details.setPrTaxValue(c.getString(c.getColumnIndex(KEY_PR_TAX_VALUE)));
+                detailsList.add(details);
+            }
+        } finally {
+            c.close();
+        }
+        return detailsList;
     }
 
     /**

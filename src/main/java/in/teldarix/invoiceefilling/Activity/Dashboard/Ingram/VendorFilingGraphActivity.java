@@ -605,7 +605,7 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
 
     private void getGstr1vs3bData(String companyID, String gstinID, String fromPeriod, String toPeriod, String type) {
 
-        final String getUrl = "http://203.0.113.4:8080/gstsvrc-0.2.1/uploadFileText";
+        final String getUrl = System.getProperty("app.server", "http://203.0.113.4:8080/gstsvrc-0.2.1/") + "uploadFileText";
 
         Helper.log(TAG, getUrl);
 
@@ -631,6 +631,7 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
                                 InputStream inputStream = new ByteArrayInputStream(response.getBytes(Charset.forName("UTF-8")));
 
                                 readJsonStream(inputStream);
+                                full_view.setVisibility(View.VISIBLE);
 
                             } catch (Exception e) {
                                 Helper.sendCrashReportDetails(VendorFilingGraphActivity.this, e.getMessage(), e.getStackTrace());
@@ -707,7 +708,7 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
     public void readJsonStream(InputStream in) throws IOException {
         JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
         reader.beginObject();
-        reader.peek();
+        reader.nextName();
 
         reader.peek();
 
