@@ -888,9 +888,9 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
             }
         });
         // Setting the date text after the TextWatcher is registered is what triggers the first
-        // load. The watcher must be attached before this line, and the month and year in
-        // CommonConstants must already be valid, because the index is month - 1.
-        date.setText(String.format("%s %d", CommonConstants.months_all[CommonConstants.month - 1], CommonConstants.year));
+        // load. Before any month is picked (month 0) the screen waits for the month picker.
+        if (CommonConstants.month > 0)
+            date.setText(String.format("%s %d", CommonConstants.months_all[CommonConstants.month - 1], CommonConstants.year));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvITC.setLayoutManager(layoutManager);
         rvITC.setHasFixedSize(true);

@@ -1093,8 +1093,9 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
         });
 
         // The watcher is registered above before this call, so setting the text here triggers the
-        // first load. CommonConstants.month must be between 1 and 12 to index months_all.
-        date.setText(String.format("%s %d", CommonConstants.months_all[CommonConstants.month - 1], CommonConstants.year));
+        // first load. Before any month is picked (month 0) the screen waits for the month picker.
+        if (CommonConstants.month > 0)
+            date.setText(String.format("%s %d", CommonConstants.months_all[CommonConstants.month - 1], CommonConstants.year));
 
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
