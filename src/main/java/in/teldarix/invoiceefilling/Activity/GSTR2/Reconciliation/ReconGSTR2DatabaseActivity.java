@@ -1417,6 +1417,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
             checkAll.setVisible(false);
         } else {
             checkAll.setVisible(true);
+            getMenuInflater().inflate(R.menu.recon_action, menu);
         }
 
         // The first load is issued here rather than in onCreate because the response handlers
@@ -1599,6 +1600,20 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
                     });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
+                }
+                break;
+            case R.id.recon_accept:
+            case R.id.recon_reject:
+            case R.id.recon_undo:
+                // The ticked rows are the ones the check boxes and select-all marked in the table.
+                Checked_List = new ArrayList<>(reconDatabase.getAllCheckedRecon(""));
+                if (Checked_List.isEmpty()) {
+                    Toast.makeText(this, "Please select at least one invoice", Toast.LENGTH_SHORT).show();
+                } else if (id == R.id.recon_undo) {
+                    undoReconciliation(type.equalsIgnoreCase("InGS") ? "inGstr2aUndo" : type.equalsIgnoreCase("G2AReject") ? "inGSRejectUndo" : type);
+                } else {
+                    ButtonStatus = id == R.id.recon_accept ? "Accept" : "Reject";
+                    addRemark(this);
                 }
                 break;
             case android.R.id.home:
