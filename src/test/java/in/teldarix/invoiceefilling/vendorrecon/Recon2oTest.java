@@ -57,10 +57,9 @@ public class Recon2oTest extends ScreenTestBase {
         CommonConstants.selectedToYear = "2024";
     }
 
-    /** The summary as the Reconciliation tab's row opens it. */
+    /** The summary as the Vendor Reconciliation menu's row opens it. */
     private static Recon2oSummaryActivity openSummary() {
-        Intent intent = new Intent(AppController.getInstance(), Recon2oSummaryActivity.class)
-                .putExtra("Title", "Reconciliation 2.0").putExtra("Screen", "Reconciliation 2.0").putExtra("Type", "Reconciliation 2.0");
+        Intent intent = new Intent(AppController.getInstance(), Recon2oSummaryActivity.class).putExtra("id", "1202");
         Recon2oSummaryActivity summary = Robolectric.buildActivity(Recon2oSummaryActivity.class, intent).setup().get();
         View tiles = summary.findViewById(R.id.listlayout);
         waitUntil(tiles::isShown);
@@ -199,7 +198,7 @@ public class Recon2oTest extends ScreenTestBase {
     @Test
     public void summaryWithoutRecordSaysServerError() {
         CommonConstants.selectedFromMonth = "01";
-        Intent intent = new Intent(AppController.getInstance(), Recon2oSummaryActivity.class);
+        Intent intent = new Intent(AppController.getInstance(), Recon2oSummaryActivity.class).putExtra("id", "1202");
         Recon2oSummaryActivity summary = Robolectric.buildActivity(Recon2oSummaryActivity.class, intent).setup().get();
         View panel = summary.findViewById(R.id.rr_NoConnection);
         waitUntil(panel::isShown);

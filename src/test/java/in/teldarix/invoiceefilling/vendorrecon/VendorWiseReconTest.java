@@ -70,11 +70,9 @@ public class VendorWiseReconTest extends ScreenTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** VendorWiseActivity as the Reconciliation tab's row opens it. */
+    /** VendorWiseActivity as the Vendor Reconciliation menu's row opens it. */
     static VendorWiseActivity openVendors() {
-        Intent intent = new Intent(AppController.getInstance(), VendorWiseActivity.class)
-                .putExtra("Title", "Vendor Wise Reconciliation").putExtra("Screen", "Vendor Wise Reconciliation")
-                .putExtra("Type", "Vendor Wise Reconciliation");
+        Intent intent = new Intent(AppController.getInstance(), VendorWiseActivity.class).putExtra("id", "1201");
         return Robolectric.buildActivity(VendorWiseActivity.class, intent).setup().get();
     }
 
