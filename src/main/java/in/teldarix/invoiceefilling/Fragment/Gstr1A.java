@@ -151,6 +151,9 @@ public class Gstr1A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_gstr1, container, false);
+        // A reattached tab (the pager rebuilt for a new month) gets new views: its list needs a
+        // new adapter on the new period's rows.
+        first = true;
         setHasOptionsMenu(true);
         gstr1AHelper = new Helper(getActivity());
 
@@ -850,7 +853,6 @@ public class Gstr1A extends Fragment {
                 // 100000 ms, that is 100 seconds, to connect.
                 urlConnection.setConnectTimeout(100000);
                 urlConnection.setUseCaches(false);
-                urlConnection.setChunkedStreamingMode(0);
                 urlConnection.setRequestProperty("empID", AppController.getInstance().getUserId_2());
                 System.setProperty("sun.net.http.retryPost", "false");
 
@@ -991,7 +993,6 @@ public class Gstr1A extends Fragment {
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(100000);
                 urlConnection.setUseCaches(false);
-                urlConnection.setChunkedStreamingMode(0);
                 urlConnection.setRequestProperty("empID", AppController.getInstance().getUserId_2());
                 System.setProperty("sun.net.http.retryPost", "false");
 
