@@ -18,7 +18,6 @@
  */
 package stub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -164,7 +163,7 @@ public class BackendStub implements AutoCloseable {
             if (record != null) {
                 status = record.has("status") ? record.get("status").getAsInt() : 200;
                 JsonElement out = record.get("body");
-                answer = out == null || out.isJsonNull() ? "" : out.isJsonPrimitive() ? out.getAsString() : new Gson().toJson(out);
+                answer = out == null || out.isJsonNull() ? "" : out.isJsonPrimitive() ? out.getAsString() : out.toString();
                 if (record.has("headers"))
                     for (Map.Entry<String, JsonElement> h : record.getAsJsonObject("headers").entrySet())
                         exchange.getResponseHeaders().add(h.getKey(), h.getValue().getAsString());

@@ -1097,7 +1097,6 @@ public class Gstr2A extends Fragment {
                 // its default.
                 connection.setConnectTimeout(100000);
                 connection.setUseCaches(false);
-                connection.setChunkedStreamingMode(0);
                 connection.setRequestProperty("empID", AppController.getInstance().getUserId_2());
                 System.setProperty("sun.net.http.retryPost", "false");
                 return URL_Read.ReadFromURL(connection.getInputStream());
@@ -1198,7 +1197,6 @@ public class Gstr2A extends Fragment {
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(100000);
                 connection.setUseCaches(false);
-                connection.setChunkedStreamingMode(0);
                 connection.setRequestProperty("empID", AppController.getInstance().getUserId_2());
                 System.setProperty("sun.net.http.retryPost", "false");
                 return URL_Read.ReadFromURL(connection.getInputStream());
