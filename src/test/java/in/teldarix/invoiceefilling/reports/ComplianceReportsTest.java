@@ -10,7 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import in.teldarix.invoiceefilling.Activity.DynamicMenuActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportCDNAmmendmentActivity;
+import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportGSTR9AsPerGSTR1Activity;
+import in.teldarix.invoiceefilling.Constants.GSTR9Details;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportComplianceActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportHSNSACActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportVsDataActivity;
@@ -156,5 +159,22 @@ public class ComplianceReportsTest extends ScreenTestBase {
         assertEquals("2024-2025", backend.last("report_credit_debit_new").params.get("financialYear"));
         assertEquals("CN/24-25/011", text(note, R.id.invoice_no));
         assertEquals("DT/24-25/0101", text(note, R.id.old_invoice_no));
+    }
+
+    @Test
+    public void gstr9AsPerGstr1ShowsTheTablesOfTheYear() {
+        CommonConstants.financialYearArrayList.clear();
+        CommonConstants.financialYearArrayList.add(new FinancialYear("1", "Apr 2024", "042024", "2024-2025"));
+        // the GSTR-9 rows DynamicMenuActivity loads with the menu (ACTIONLIST)
+        DynamicMenuActivity.gstr4DataList.clear();
+        DynamicMenuActivity.gstr4DataList.add(new GSTR9Details("4", "4A", "B2C supplies", "Supplies to unregistered persons", "", 0));
+        DynamicMenuActivity.gstr4DataList.add(new GSTR9Details("4", "4B", "B2B supplies", "Supplies to registered persons", "", 0));
+        ReportGSTR9AsPerGSTR1Activity report = Robolectric.buildActivity(ReportGSTR9AsPerGSTR1Activity.class,
+                subMenuRow(ReportGSTR9AsPerGSTR1Activity.class, "GSTR 9 As Per GSTR 1")).setup().get();
+        waitUntil(() -> report.findViewById(R.id.rv_gstr9_tg4) != null);
+        RecyclerView table4 = loaded(report, R.id.rv_gstr9_tg4, 2);
+        assertEquals("2024-2025", backend.last("report_gstr9AsPerGstr1").params.get("financialYear"));
+        assertEquals(true, text(row(table4, 0), R.id.taxable_value).contains("1,00,000.00"));
+        assertEquals(true, text(row(table4, 1), R.id.taxable_value).contains("0.00"));
     }
 }

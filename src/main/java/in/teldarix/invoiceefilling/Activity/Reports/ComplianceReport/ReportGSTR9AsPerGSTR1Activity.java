@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -79,7 +81,13 @@ public class ReportGSTR9AsPerGSTR1Activity extends AppCompatActivity {
         // Records which tab index was current when the pager was last rebuilt.
         currentPosition = position;
         // Each call builds a new adapter and fragment, so a period change replaces the report page
-        // rather than refreshing it.
+        // rather than refreshing it. The earlier page and the tables nested in it (kept in this
+        // manager too) go first: a new adapter would otherwise take them back by tag.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new GSTR9TurnoverReportFragment(), "Turnover");
         viewPager.setAdapter(adapter);
