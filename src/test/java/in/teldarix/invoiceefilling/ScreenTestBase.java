@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import in.teldarix.invoiceefilling.Helper.AppController;
 
@@ -99,6 +101,15 @@ public abstract class ScreenTestBase {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Row i of a list, laid out as the screen would lay it out, in a window tall enough for all its rows. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The showing framework alert dialog with this title, or null (SpotsDialog is one too). */

@@ -50,13 +50,13 @@ public class CrashReportTest extends ScreenTestBase {
                 new Intent(AppController.getInstance(), OperationalReportActivity.class).putExtra("id", "300")).setup().get();
         RecyclerView rows = menu.findViewById(R.id.rv_menu_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        AccountScreens.row(rows, 2).findViewById(R.id.rl_crash_report).performClick();
+        row(rows, 2).findViewById(R.id.rl_crash_report).performClick();
         CrashReportActivity crashes = next(menu, CrashReportActivity.class);
 
         RecyclerView list = crashes.findViewById(R.id.rv_crash_report);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Total Crash Report: 2", text(crashes.getWindow().getDecorView(), R.id.crash_count));
-        View first = AccountScreens.row(list, 0);
+        View first = row(list, 0);
         assertEquals("27AAAAA0000A1Z5", text(first, R.id.gstin));
         assertEquals("Index: 12, Size: 12", text(first, R.id.error_message));
 
@@ -66,7 +66,7 @@ public class CrashReportTest extends ScreenTestBase {
         waitUntil(() -> search(decor) != null);
         search(decor).setQuery("8.1", false);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("27AAKFS5678L1Z2", text(AccountScreens.row(list, 0), R.id.gstin));
+        assertEquals("27AAKFS5678L1Z2", text(row(list, 0), R.id.gstin));
         search(decor).setQuery("", false);
         assertEquals(2, list.getAdapter().getItemCount());
     }

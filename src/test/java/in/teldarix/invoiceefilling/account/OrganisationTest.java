@@ -51,7 +51,7 @@ public class OrganisationTest extends ScreenTestBase {
                 new Intent(AppController.getInstance(), OperationalReportActivity.class).putExtra("id", "300")).setup().get();
         RecyclerView rows = menu.findViewById(R.id.rv_menu_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        AccountScreens.row(rows, 1).findViewById(R.id.rl_crash_report).performClick();
+        row(rows, 1).findViewById(R.id.rl_crash_report).performClick();
         return next(menu, CreateCAOrganisationActivity.class);
     }
 
@@ -78,13 +78,13 @@ public class OrganisationTest extends ScreenTestBase {
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("composition", false);
         list = loaded(organisations, 1);
-        View row = AccountScreens.row(list, 0);
+        View row = row(list, 0);
         assertEquals("Sample Exports LLP", ((TextView) row.findViewById(R.id.org_name)).getText().toString());
 
         row.performClick();
         ViewSubOrganisationActivity subs = next(organisations, ViewSubOrganisationActivity.class);
         assertEquals("14", subs.getIntent().getStringExtra("Companyid"));
-        View sub = AccountScreens.row(loaded(subs, 1), 0);
+        View sub = row(loaded(subs, 1), 0);
         assertEquals("24AAKFS5678L1Z6", ((TextView) sub.findViewById(R.id.org_gstin)).getText().toString());
 
         sub.performClick();

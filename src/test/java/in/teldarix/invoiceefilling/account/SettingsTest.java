@@ -52,7 +52,7 @@ public class SettingsTest extends ScreenTestBase {
                 new Intent(AppController.getInstance(), OperationalReportActivity.class).putExtra("id", "300")).setup().get();
         RecyclerView rows = menu.findViewById(R.id.rv_menu_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        AccountScreens.row(rows, 0).findViewById(R.id.rl_crash_report).performClick();
+        row(rows, 0).findViewById(R.id.rl_crash_report).performClick();
         SettingsActivity settings = next(menu, SettingsActivity.class);
         assertEquals("27AAAAA0000A1Z5", ((TextView) settings.findViewById(R.id.company_gstin)).getText().toString());
         return settings;

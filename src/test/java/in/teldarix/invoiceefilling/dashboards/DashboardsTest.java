@@ -84,14 +84,6 @@ public class DashboardsTest extends ScreenTestBase {
         return menu;
     }
 
-    /** Row i of a list, laid out as the screen would lay it out. */
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static List<HISeries> series(HIChartView chart) {
         return chart.getOptions().getSeries();
     }

@@ -1,6 +1,5 @@
 package in.teldarix.invoiceefilling.gstr2;
 
-import static in.teldarix.invoiceefilling.gstr2.Gstr2SummaryTest.firstRow;
 import static in.teldarix.invoiceefilling.gstr2.Gstr2SummaryTest.menuRow;
 import static in.teldarix.invoiceefilling.gstr2.Gstr2SummaryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +71,7 @@ public class Gstr2ATest extends ScreenTestBase {
         RecyclerView rows = screen.findViewById(R.id.rvGSTR2A);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("₹5,400.00", text(screen.getWindow().getDecorView(), R.id.total_tax));
-        assertEquals("27BBBBB1111B1Z5", text(firstRow(rows), R.id.seller_gstin));
+        assertEquals("27BBBBB1111B1Z5", text(row(rows, 0), R.id.seller_gstin));
 
         Dialog otp = syncAs(screen, "tp_gstn");
         ((TextView) otp.findViewById(R.id.otp)).setText("112233");
@@ -122,7 +121,7 @@ public class Gstr2ATest extends ScreenTestBase {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("1", backend.last("gstr2AInvoiceDetail").params.get("pageNo"));
         assertEquals("50", backend.last("gstr2AInvoiceDetail").params.get("value"));
-        assertEquals("TP-0426-1", text(firstRow(rows), R.id.invoice_no));
+        assertEquals("TP-0426-1", text(row(rows, 0), R.id.invoice_no));
     }
 
     private static View tab(GSTR2OldActivity gstr2) {

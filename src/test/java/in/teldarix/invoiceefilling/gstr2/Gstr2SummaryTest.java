@@ -46,14 +46,6 @@ public class Gstr2SummaryTest extends ScreenTestBase {
                 .putExtra("Title", name).putExtra("Screen", name).putExtra("Type", name);
     }
 
-    /** The first row of a list, laid out as the screen would lay it out. */
-    static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -96,7 +88,7 @@ public class Gstr2SummaryTest extends ScreenTestBase {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("B2B", backend.last("gstr2InvoiceDetail").params.get("typeofinvoice"));
         assertEquals("2", text(b2b.getWindow().getDecorView(), R.id.total_transactions));
-        assertEquals("TP-0426-1", text(firstRow(rows), R.id.invoice_no));
+        assertEquals("TP-0426-1", text(row(rows, 0), R.id.invoice_no));
     }
 
     @Test

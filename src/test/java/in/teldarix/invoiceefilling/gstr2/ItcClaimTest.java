@@ -59,14 +59,8 @@ public class ItcClaimTest extends ScreenTestBase {
     private static RecyclerView rowsOf(View screen) {
         RecyclerView rows = screen.findViewById(R.id.rvITC);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 2560);
+        row(rows, 0);
         return rows;
-    }
-
-    private static View row(RecyclerView rows, int i) {
-        return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Picks the category, then the percentage (picking a category sets it back to 0). */

@@ -54,10 +54,7 @@ public class Gstr3bTest extends ScreenTestBase {
         DynamicMenuActivity menu = Robolectric.buildActivity(DynamicMenuActivity.class, product).setup().get();
         RecyclerView rows = menu.findViewById(R.id.report_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_report).performClick();
+        row(rows, i).findViewById(R.id.rl_report).performClick();
         return menu;
     }
 

@@ -52,15 +52,6 @@ abstract class Gstr9Screens extends ScreenTestBase {
         return next(menu, screen);
     }
 
-    /** A row of a list, laid out as the screen would lay it out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits until a list of the screen has this many rows, and gives it back. */
     static RecyclerView listWith(Activity screen, int id, int count) {
         waitUntil(() -> {

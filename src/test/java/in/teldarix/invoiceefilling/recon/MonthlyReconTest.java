@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import in.teldarix.invoiceefilling.Activity.GSTR2.Reports.GSTR2ReconAdvisoryReportActivity;
@@ -79,9 +78,6 @@ public class MonthlyReconTest extends ScreenTestBase {
         assertEquals("5", text(advisory, R.id.matched_no_of_invoices));
         RecyclerView claims = advisory.findViewById(R.id.rv_itc_claimed);
         assertEquals(2, claims.getAdapter().getItemCount());
-        claims.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        claims.layout(0, 0, 720, 1280);
-        assertEquals("₹500.00", ((TextView) claims.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cumulative_value)).getText().toString());
+        assertEquals("₹500.00", ((TextView) row(claims, 1).findViewById(R.id.cumulative_value)).getText().toString());
     }
 }

@@ -70,11 +70,7 @@ public class PurchaseReconTest extends ScreenTestBase {
     }
 
     private static View row(ReconGSTR2DatabaseActivity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.rvAllInvoice);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(screen.<RecyclerView>findViewById(R.id.rvAllInvoice), position);
     }
 
     private static String text(android.app.Activity screen, int id) {

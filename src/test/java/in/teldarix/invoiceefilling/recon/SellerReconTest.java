@@ -67,11 +67,7 @@ public class SellerReconTest extends ScreenTestBase {
     }
 
     private static View row(Activity screen, int list, int position) {
-        RecyclerView rows = screen.findViewById(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 5000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row(screen.<RecyclerView>findViewById(list), position);
     }
 
     private static String text(View screen, int id) {

@@ -57,14 +57,6 @@ public class ComplianceReportsTest extends ScreenTestBase {
         return new Intent(AppController.getInstance(), screen).putExtra("Title", name).putExtra("Screen", name).putExtra("Type", name);
     }
 
-    /** Row i of a list, laid out as the screen would lay it out. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

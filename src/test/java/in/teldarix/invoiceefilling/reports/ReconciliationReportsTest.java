@@ -1,6 +1,5 @@
 package in.teldarix.invoiceefilling.reports;
 
-import static in.teldarix.invoiceefilling.reports.ComplianceReportsTest.row;
 import static in.teldarix.invoiceefilling.reports.ComplianceReportsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import in.teldarix.invoiceefilling.Activity.HomeScreen;
@@ -42,13 +41,6 @@ public class LedgerTest extends ScreenTestBase {
         ledger.findViewById(R.id.submit).performClick();
     }
 
-    private static View firstRow(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        return rows.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     @Test
     public void cashLedgerListsThePeriodAndBreaksARowDown() {
         menu.findViewById(R.id.ll_cash_ledger).performClick();
@@ -59,7 +51,7 @@ public class LedgerTest extends ScreenTestBase {
         assertEquals("01/04/2026", backend.last("getCashHeaderLedgerDetailsFromTG").params.get("fromDate"));
         assertEquals("₹5,000.00", ((TextView) cash.findViewById(R.id.close_balance_igst)).getText().toString());
 
-        firstRow(rows).findViewById(R.id.amount_igst).performClick();
+        row(rows, 0).findViewById(R.id.amount_igst).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.total_tax) != null);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("DC2705260001234", backend.last("getCashItemLedgerDetailsFromTG").params.get("refNo"));

@@ -36,14 +36,6 @@ public class MenusTest extends ScreenTestBase {
         return new Intent(AppController.getInstance(), screen).putExtra("id", id);
     }
 
-    /** The first row of a list, laid out as the screen would lay it out. */
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
     @Test
     public void dynamicMenuTabsListSubMenusThatOpenTheirScreens() {
         DynamicMenuActivity menu = Robolectric.buildActivity(DynamicMenuActivity.class, product(DynamicMenuActivity.class, "2")).setup().get();
@@ -54,7 +46,7 @@ public class MenusTest extends ScreenTestBase {
         RecyclerView reports = menu.findViewById(R.id.report_list);
         waitUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
         assertEquals(1, reports.getAdapter().getItemCount());
-        firstRow(reports).findViewById(R.id.rl_report).performClick();
+        row(reports, 0).findViewById(R.id.rl_report).performClick();
         LedgerReportActivity ledgers = next(menu, LedgerReportActivity.class);
         assertEquals("Ledger Report", ledgers.getIntent().getStringExtra("Title"));
     }
@@ -64,7 +56,7 @@ public class MenusTest extends ScreenTestBase {
         OperationalReportActivity menu = Robolectric.buildActivity(OperationalReportActivity.class, product(OperationalReportActivity.class, "3")).setup().get();
         RecyclerView rows = menu.findViewById(R.id.rv_menu_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        firstRow(rows).findViewById(R.id.rl_crash_report).performClick();
+        row(rows, 0).findViewById(R.id.rl_crash_report).performClick();
         assertEquals("31", next(menu, ElectronicCreditLedgerActivity.class).getIntent().getStringExtra("id"));
     }
 

@@ -56,11 +56,8 @@ public class DownloadsTest extends ScreenTestBase {
 
     /** Lays the list out and returns the row showing this text. */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
             if (text.equals(((TextView) row.findViewById(R.id.item_text)).getText().toString()))
                 return row;
         }

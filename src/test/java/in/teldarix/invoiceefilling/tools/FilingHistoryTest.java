@@ -53,9 +53,7 @@ public class FilingHistoryTest extends ScreenTestBase {
         Fragment page = history.getSupportFragmentManager().getFragments().get(tab);
         RecyclerView list = page.getView().findViewById(tab == 3 ? R.id.rv_gstin_filing_summary : R.id.rv_gstin_summary);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        row(list, 0);
         return list;
     }
 
@@ -74,7 +72,7 @@ public class FilingHistoryTest extends ScreenTestBase {
         useData("tools");
         GSTINHistoryActivity history = open("2026");
         assertEquals("APR 2026", ((TextView) history.findViewById(R.id.from_date)).getText().toString());
-        View first = rows(history, 0, 2).getChildAt(0);
+        View first = row(rows(history, 0, 2), 0);
         assertEquals("GSTR1", text(first, R.id.return_type));
         assertEquals("ARN: AA270420261234567", text(first, R.id.arn));
         assertEquals("032027", backend.last("getGstr9HistoryMonthWise").params.get("toReturnPeriod"));

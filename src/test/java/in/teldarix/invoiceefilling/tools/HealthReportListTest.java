@@ -49,10 +49,7 @@ public class HealthReportListTest extends ScreenTestBase {
         GstinHealthReportActivity list = open();
         RecyclerView rows = list.findViewById(R.id.rv_companies_list);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(rows, 1);
         assertEquals("29AAAAA0000A1Z1", ((TextView) second.findViewById(R.id.org_gstin)).getText().toString());
         assertEquals("Karnataka", ((TextView) second.findViewById(R.id.org_state)).getText().toString());
 

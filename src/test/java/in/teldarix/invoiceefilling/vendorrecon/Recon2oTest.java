@@ -1,6 +1,5 @@
 package in.teldarix.invoiceefilling.vendorrecon;
 
-import static in.teldarix.invoiceefilling.vendorrecon.VendorWiseReconTest.row;
 import static in.teldarix.invoiceefilling.vendorrecon.VendorWiseReconTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

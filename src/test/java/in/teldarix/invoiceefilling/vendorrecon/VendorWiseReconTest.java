@@ -58,14 +58,6 @@ public class VendorWiseReconTest extends ScreenTestBase {
         CommonConstants.selectedToYear = "2024";
     }
 
-    /** Row i of a list, laid out as the screen would lay it out. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
