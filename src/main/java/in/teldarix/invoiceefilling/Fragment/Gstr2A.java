@@ -98,7 +98,7 @@ public class Gstr2A extends Fragment {
      */
     private String typeofinvoice = "nf", fillingStatus = "nf";
     private String rcm = "nf";
-    private String state = "nf ";
+    private String state = "nf";
     private boolean b2b = false, cdr = false, saved = false, submit = false, reverYes = false, reverNo = false;
     private boolean interChecked = false, intraChecked = false;
     private int oldmonth, oldyear;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import in.teldarix.invoiceefilling.Activity.GSTR2.Reconciliation.ReconGSTR2ManualMatchingActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.OperationalReportActivity;
 import in.teldarix.invoiceefilling.Activity.Settings.SettingsActivity;
 import in.teldarix.invoiceefilling.Activity.Settings.SettingsITCActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the settings menu, ITC and reconciliation settings per seller GSTIN, the user guide switch. */
@@ -162,6 +165,27 @@ public class SettingsTest extends ScreenTestBase {
 
         SettingsTutorialActivity again = Robolectric.buildActivity(SettingsTutorialActivity.class).setup().get();
         assertFalse(((SwitchCompat) again.findViewById(R.id.manualMatch_switch)).isChecked());
+        // the manual-match screen shows its guide only while the switch is on
+        openManualMatch();
+        assertNull(guide());
+        again.findViewById(R.id.ll_manual_match).performClick();
+        openManualMatch();
+        assertEquals(settings.getString(R.string.manualMatchGuide), String.valueOf(shadowOf(guide()).getMessage()));
+    }
+
+    /** The user guide dialog while it shows (a failed load may show its error over it), or null. */
+    private static android.app.AlertDialog guide() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog instanceof android.app.AlertDialog
+                    && "User Guide".equals(String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle())))
+                return (android.app.AlertDialog) dialog;
+        return null;
+    }
+
+    /** The manual-match screen as the seller list of the reconciliation opens it. */
+    private static void openManualMatch() {
+        Robolectric.buildActivity(ReconGSTR2ManualMatchingActivity.class, new Intent(AppController.getInstance(), ReconGSTR2ManualMatchingActivity.class)
+                .putExtra("date", "04,2024,06,2024").putExtra("sellerGstin", "27AABCT1111A1Z1").putExtra("sellerName", "Tata Traders")).setup();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import in.teldarix.invoiceefilling.Activity.DynamicMenuActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportCDNAmmendmentActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportGSTR9AsPerGSTR1Activity;
-import in.teldarix.invoiceefilling.Constants.GSTR9Details;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportComplianceActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportHSNSACActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportVsDataActivity;
@@ -157,12 +156,14 @@ public class ComplianceReportsTest extends ScreenTestBase {
     public void gstr9AsPerGstr1ShowsTheTablesOfTheYear() {
         CommonConstants.financialYearArrayList.clear();
         CommonConstants.financialYearArrayList.add(new FinancialYear("1", "Apr 2024", "042024", "2024-2025"));
-        // the GSTR-9 rows DynamicMenuActivity loads with the menu (ACTIONLIST)
-        DynamicMenuActivity.gstr4DataList.clear();
-        DynamicMenuActivity.gstr4DataList.add(new GSTR9Details("4", "4A", "B2C supplies", "Supplies to unregistered persons", "", 0));
-        DynamicMenuActivity.gstr4DataList.add(new GSTR9Details("4", "4B", "B2B supplies", "Supplies to registered persons", "", 0));
-        ReportGSTR9AsPerGSTR1Activity report = Robolectric.buildActivity(ReportGSTR9AsPerGSTR1Activity.class,
-                subMenuRow(ReportGSTR9AsPerGSTR1Activity.class, "GSTR 9 As Per GSTR 1")).setup().get();
+        // the Reports product's menu, whose load also fills the GSTR-9 rows from the action list
+        DynamicMenuActivity reports = Robolectric.buildActivity(DynamicMenuActivity.class,
+                new Intent(AppController.getInstance(), DynamicMenuActivity.class).putExtra("id", "2")).setup().get();
+        RecyclerView rows = reports.findViewById(R.id.report_list);
+        waitUntil(() -> rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitForRequest("getactionlist");
+        row(rows, 0).findViewById(R.id.rl_report).performClick();
+        ReportGSTR9AsPerGSTR1Activity report = next(reports, ReportGSTR9AsPerGSTR1Activity.class);
         waitUntil(() -> report.findViewById(R.id.rv_gstr9_tg4) != null);
         RecyclerView table4 = loaded(report, R.id.rv_gstr9_tg4, 2);
         assertEquals("2024-2025", backend.last("report_gstr9AsPerGstr1").params.get("financialYear"));

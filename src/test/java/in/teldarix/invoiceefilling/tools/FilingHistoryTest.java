@@ -86,6 +86,19 @@ public class FilingHistoryTest extends ScreenTestBase {
         // every tab loads the range again
         waitForRequest("getGstr9HistoryMonthWise");
         rows(history, 0, 2);
+
+        // a second period reaches the tabs and their sync
+        backend.clearRequests();
+        history.findViewById(R.id.from_to_selection).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((TextView) range.findViewById(R.id.from_date_selection)).setText("APR 2025");
+        ((TextView) range.findViewById(R.id.to_date_selection)).setText("SEP 2025");
+        range.findViewById(R.id.apply).performClick();
+        waitUntil(() -> backend.requests().stream().filter(r -> r.endpoint.equals("getGstr9HistoryMonthWise")
+                && "042025".equals(r.params.get("fromReturnPeriod")) && "092025".equals(r.params.get("toReturnPeriod"))).count() >= 3);
+        shadowOf(history).clickMenuItem(R.id.sync);
+        assertEquals("Are you sure you want to sync GSTR1 with GSTIN from 042025 to 092025?",
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
     @Test

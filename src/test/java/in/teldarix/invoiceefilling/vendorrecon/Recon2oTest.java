@@ -92,6 +92,8 @@ public class Recon2oTest extends ScreenTestBase {
     public void summaryTilesOpenTheirInvoicesAndTheTickedOnesAreKept() throws Exception {
         Recon2oSummaryActivity summary = openSummary();
         assertEquals("2", text(summary, R.id.mis_match_2a_count));
+        // the header names the company beside its GSTIN
+        assertEquals("Test Traders", text(summary, R.id.company));
         assertEquals("5", text(summary, R.id.inv_all_2a_count));
         assertEquals("₹5,900.00", text(summary, R.id.inv_all_2a_invoice));
         assertEquals(View.GONE, summary.findViewById(R.id.ll_pr_only_data).getVisibility());
@@ -99,6 +101,7 @@ public class Recon2oTest extends ScreenTestBase {
         Recon2oInvoiceActivity invoices = openTile(summary, R.id.ll_mis_match_data, 2);
         assertEquals("MISMATCHED", backend.last("getGstr2APurchaseReconciliationReportBasedOnType-2.0").params.get("type"));
         assertEquals("₹2,300.00", text(invoices, R.id.total_pr_invoice));
+        assertEquals("Test Traders", text(invoices, R.id.company));
 
         invoices.findViewById(R.id.mis_match_keep_gstr2a).performClick();
         assertEquals("Please select at least one invoice", ShadowToast.getTextOfLatestToast());
@@ -158,6 +161,7 @@ public class Recon2oTest extends ScreenTestBase {
         RecyclerView list = seller.findViewById(R.id.rvAllInvoice);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Kiran Chemicals", text(seller, R.id.seller_name));
+        assertEquals("Test Traders", text(seller, R.id.company));
         assertEquals("₹-60.00", text(seller, R.id.difference_amount));
 
         row(list, 0).findViewById(R.id.cv_invoice).performClick();

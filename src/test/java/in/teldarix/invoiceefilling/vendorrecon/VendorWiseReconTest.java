@@ -75,6 +75,8 @@ public class VendorWiseReconTest extends ScreenTestBase {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("3", text(vendors, R.id.total_vendors));
+        // the header names the company beside its GSTIN
+        assertEquals("Test Traders", text(vendors, R.id.company));
         assertEquals("₹2,700.00", text(vendors, R.id.total_2a));
         assertEquals("₹0.00", text(vendors, R.id.total_difference));
 
@@ -99,6 +101,7 @@ public class VendorWiseReconTest extends ScreenTestBase {
         assertEquals("AACCM2222B", recon.getIntent().getStringExtra("pan"));
         waitForRequest("getReconVendorWiseReconciliationSummary");
         assertEquals("Metro Packaging", text(recon, R.id.vendor_name));
+        assertEquals("Test Traders", text(recon, R.id.company));
         assertEquals("2", text(recon, R.id.g2a_only_count));
         assertEquals("3", text(recon, R.id.total_2a_count));
         assertEquals("₹8,260.00", text(recon, R.id.total_2a_invoice));
@@ -150,6 +153,7 @@ public class VendorWiseReconTest extends ScreenTestBase {
     public void tickedInvoicesAreAcceptedWithTheChosenRemark() throws Exception {
         VendorWiseReconInvoiceActivity invoices = openGstr2aOnly();
         assertEquals("₹2,360.00", text(invoices, R.id.total_2a_invoice));
+        assertEquals("Test Traders", text(invoices, R.id.company));
         RecyclerView list = invoices.findViewById(R.id.rv_Vendor_Invoices);
 
         invoices.findViewById(R.id.gstr2a_only_accept).performClick();
@@ -198,6 +202,7 @@ public class VendorWiseReconTest extends ScreenTestBase {
         row(sellerList, 0).findViewById(R.id.cv_seller).performClick();
         VendorWiseReconManualMatchActionActivity match = next(sellers, VendorWiseReconManualMatchActionActivity.class);
         assertEquals("27AACCM2222B1Z2", match.getIntent().getStringExtra("sellerGstin"));
+        assertEquals("Test Traders", text(match, R.id.company));
         waitUntil(() -> match.findViewById(R.id.full_view).isShown());
         assertEquals("UNMATCHED", backend.last("getReconVendorWiseReconciliationInvoicesBasedOnType").params.get("type"));
 

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -303,10 +305,16 @@ public class GSTINHistoryActivity extends AppCompatActivity implements GstinFill
     }
     /**
      * A new adapter and new fragment instances are created on each call, so every tab loads the
-     * given range. Tab order 0 to 3 is the order of these addFragment calls.
+     * given range. The earlier tabs go first: a new adapter would otherwise take them back by tag,
+     * with their old range. Tab order 0 to 3 is the order of these addFragment calls.
      */
     private void setupViewPager(ViewPager viewPager, String from, String to) {
         Helper.log(TAG, "Pager: " + from + "   " + to);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(GstinHistoryFragment.newInstance("gstr1", from, to), "GSTR 1");
         adapter.addFragment(GstinHistoryFragment.newInstance("gstr2a", from, to), "GSTR 2A");

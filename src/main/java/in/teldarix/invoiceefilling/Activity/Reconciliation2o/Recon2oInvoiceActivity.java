@@ -357,7 +357,7 @@ public class Recon2oInvoiceActivity extends AppCompatActivity implements perform
         total_pr_invoice.setText(rupees(String.valueOf(prInv)));
         total_pr_taxable.setText(rupees(String.valueOf(prTaxable)));
 
-        rv_Vendor_Invoices.setAdapter(new Recon2oSellerAdapter(activity, sellerList, typeName, CommonConstants.selectedCompanyName, CommonConstants.selectedCompanyGSTIN));
+        rv_Vendor_Invoices.setAdapter(new Recon2oSellerAdapter(activity, sellerList, typeName, CommonConstants.selectedSubsidiaryName, CommonConstants.selectedCompanyGSTIN));
 
         if (sellerList.isEmpty()) {
             rr_NoConnection.setVisibility(View.VISIBLE);
@@ -850,7 +850,7 @@ public class Recon2oInvoiceActivity extends AppCompatActivity implements perform
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getTitleName());
 
-        company.setText(CommonConstants.selectedCompanyName);
+        company.setText(CommonConstants.selectedSubsidiaryName);
         gstin.setText(CommonConstants.selectedCompanyGSTIN);
         financial_year.setText(CommonConstants.selectedFinancialPeriod);
         type.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear + " - " + Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);

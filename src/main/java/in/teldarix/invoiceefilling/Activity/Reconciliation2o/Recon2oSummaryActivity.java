@@ -654,7 +654,7 @@ public class Recon2oSummaryActivity extends AppCompatActivity {
             CommonConstants.selectedToYear = CommonConstants.selectedFromYear;
         }
 
-        company.setText(CommonConstants.selectedCompanyName);
+        company.setText(CommonConstants.selectedSubsidiaryName);
         gstin.setText(CommonConstants.selectedCompanyGSTIN);
         showPeriod();
 

@@ -303,7 +303,7 @@ public class VendorWiseActivity extends AppCompatActivity {
             CommonConstants.selectedToYear = CommonConstants.selectedFromYear;
         }
 
-        company.setText(CommonConstants.selectedCompanyName);
+        company.setText(CommonConstants.selectedSubsidiaryName);
         gstin.setText(CommonConstants.selectedCompanyGSTIN);
         showPeriod();
 

@@ -709,7 +709,7 @@ public class VendorWiseReconInvoiceActivity extends AppCompatActivity implements
 
         vendor_name.setText(vendor);
         vendor_pan.setText(pan);
-        company.setText(CommonConstants.selectedCompanyName);
+        company.setText(CommonConstants.selectedSubsidiaryName);
         gstin.setText(CommonConstants.selectedCompanyGSTIN);
         financial_year.setText(CommonConstants.selectedFinancialPeriod);
         type.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear + " - " + Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);

@@ -597,7 +597,7 @@ public class VendorWiseReconManualMatchActionActivity extends AppCompatActivity 
             sellerName = bundle.getString("sellerName", "");
         }
 
-        company.setText(CommonConstants.selectedCompanyName);
+        company.setText(CommonConstants.selectedSubsidiaryName);
         gstin.setText(buyerGstin);
         financial_year.setText(CommonConstants.selectedFinancialPeriod);
         type.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear + " - " + Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
@@ -638,6 +638,12 @@ public class VendorWiseReconManualMatchActionActivity extends AppCompatActivity 
         });
 
         getManualMatchList();
+
+        // The user guide, unless turned off in Settings > User Guide.
+        if (getSharedPreferences("Tutorial", MODE_PRIVATE).getBoolean("manualMatch", true)) {
+            new AlertDialog.Builder(this).setTitle("User Guide").setMessage(R.string.manualMatchGuide)
+                    .setPositiveButton("OK", null).show();
+        }
     }
 
     @Override

@@ -588,6 +588,12 @@ public class ReconGSTR2ManualMatchingActivity extends AppCompatActivity {
         });
 
         getManualMatchList();
+
+        // The user guide, unless turned off in Settings > User Guide.
+        if (getSharedPreferences("Tutorial", MODE_PRIVATE).getBoolean("manualMatch", true)) {
+            new AlertDialog.Builder(this).setTitle("User Guide").setMessage(R.string.manualMatchGuide)
+                    .setPositiveButton("OK", null).show();
+        }
     }
 
     @Override
