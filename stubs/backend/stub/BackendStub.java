@@ -155,7 +155,6 @@ public class BackendStub implements AutoCloseable {
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet())
                 headers.put(e.getKey(), e.getValue().isEmpty() ? "" : e.getValue().get(0));
-            requests.add(new Recorded(exchange.getRequestMethod(), endpoint, params, headers, body));
 
             JsonObject record = find(endpoint, params);
             int status = 404;
@@ -176,6 +175,8 @@ public class BackendStub implements AutoCloseable {
                 try (OutputStream os = exchange.getResponseBody()) {
                     os.write(bytes);
                 }
+            // kept once answered, so a test that waits for the request also waits for its answer
+            requests.add(new Recorded(exchange.getRequestMethod(), endpoint, params, headers, body));
         } catch (RuntimeException e) {
             e.printStackTrace();
             exchange.sendResponseHeaders(500, -1);
