@@ -214,6 +214,8 @@ public class CreateCAOrganisationActivity extends AppCompatActivity implements S
                                 Helper.sendCrashReportDetails(CreateCAOrganisationActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.CAORGANISATION + " :" + e);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 e.printStackTrace();
                             } finally {
                                 if (getOrganisationProgressDialog.isShowing())
