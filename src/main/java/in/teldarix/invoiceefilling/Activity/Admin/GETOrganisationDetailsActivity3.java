@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class GETOrganisationDetailsActivity3 extends AppCompatActivity {
 
-    private final String TAG = GETOrganaisationDetailsActivity2.class.getSimpleName();
+    private final String TAG = GETOrganisationDetailsActivity3.class.getSimpleName();
     private TextView actionbarTitle;
     private ImageView navbutton;
     private EditText Lname, agregate, trade, Turnover;
