@@ -255,6 +255,9 @@ public class ViewOrganisationActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.VIEWORGANISATION + " :" + e);
                                 e.printStackTrace();
+                                GSTetailsData.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText("Parsing error! Please try again after some time!!");
 
                             } finally {
                                 if (getSalesInvoiceProgressDialog.isShowing()) {
