@@ -233,13 +233,15 @@ public class ViewSubOrganisationActivity extends AppCompatActivity implements Se
                                 rvOrganisation.setAdapter(caorganisationAdapter);
 
                             } catch (Exception e) {
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 Helper.sendCrashReportDetails(ViewSubOrganisationActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.VIEWSUBORGANISATION + " :" + e);
                                 e.printStackTrace();
                             } finally {
-                                // The dialog closes even when parsing fails, but the error panel
-                                // stays hidden in that case.
+                                // The dialog closes even when parsing fails, and the error panel
+                                // is shown in that case.
                                 if (getOrganisationProgressDialog.isShowing())
                                     getOrganisationProgressDialog.dismiss();
                             }
