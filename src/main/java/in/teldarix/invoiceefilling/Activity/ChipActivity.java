@@ -60,6 +60,17 @@ public class ChipActivity extends AppCompatActivity {
         updateTokenConfirmation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (completionView != null && completionView.getContext() == this) {
+            completionView = null;
+        }
+        if (tokens != null && tokens.getContext() == this) {
+            tokens = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows who is ticked, e.g. "Selected: Asha Rao, Meera Iyer". It reads the people's selected
      * flags, because the token view adds and removes its tokens only on its next layout pass.
