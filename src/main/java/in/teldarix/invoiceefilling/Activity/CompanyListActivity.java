@@ -121,6 +121,9 @@ public class CompanyListActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.CLIENT + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getCompaniesProgressDialog.isShowing())
                             getCompaniesProgressDialog.dismiss();
