@@ -271,6 +271,8 @@ public class CrashReportActivity extends AppCompatActivity implements SearchView
                     } catch (Exception e) {
                         Helper.sendCrashReportDetails(CrashReportActivity.this, e.getMessage(), e.getStackTrace());
                         getCrashReportProgressDialog.dismiss();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                         e.printStackTrace();
                     } finally {
                         // Runs on both success and parse failure, so the dialog is always closed
