@@ -453,6 +453,8 @@ public class ABEfilingGraphActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(ex);
                                 Helper.log(TAG, "Error " + CommonConstants.GETEFILINGGRAPHREPORT + " :" + ex);
                                 ex.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing()) {
                                     getOverviewGraphProgressDialog.dismiss();
@@ -634,9 +636,11 @@ public class ABEfilingGraphActivity extends AppCompatActivity {
                                     financial_year.setText(financialYearSelected);
                                     type.setText(CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth() + " - " + CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth());
 
-                                    // The default period is passed directly, so fromMonthSelected
-                                    // and toMonthSelected stay as they were until the filter is
-                                    // applied.
+                                    // The default period is also stored in fromMonthSelected and
+                                    // toMonthSelected, so retry and state saving use it until the
+                                    // filter is applied.
+                                    fromMonthSelected = fromToPeriod;
+                                    toMonthSelected = fromToPeriod;
                                     getEfilingData(companyIDSelected, gstinIDSelected, fromToPeriod, fromToPeriod, typeSelected);
                                 }
                             } catch (Exception ex) {
@@ -882,6 +886,7 @@ public class ABEfilingGraphActivity extends AppCompatActivity {
                 // Keeps the remembered end month if it is still inside the new range. Otherwise
                 // the range ends at the year's last month.
                 if (toMonth != 0) {
+                    spin_to.setSelection(toMonthList[0].size() - 1);
                     for (int i = 0; i < toMonthList[0].size(); i++) {
                         if (toMonthList[0].get(i).substring(0, 3).equalsIgnoreCase(CommonConstants.months_all[toMonth - 1])) {
                             spin_to.setSelection(i);
@@ -1006,7 +1011,9 @@ public class ABEfilingGraphActivity extends AppCompatActivity {
         company.setText(companyName);
         gstin.setText(gstinNo);
         financial_year.setText(financialYearSelected);
-        type.setText(typeSelected);
+        if (!fromMonthSelected.isEmpty() && !toMonthSelected.isEmpty()) {
+            type.setText(Helper.getReturnPeriodName(fromMonthSelected.substring(0, 2)) + " " + fromMonthSelected.substring(2) + " - " + Helper.getReturnPeriodName(toMonthSelected.substring(0, 2)) + " " + toMonthSelected.substring(2));
+        }
         Helper.log("onRestoreInstanceState", "onRestoreInstanceState()");
     }
 
