@@ -280,7 +280,7 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
 
     /**
      * Loads the selectable companies for the logged-in company, then chains into getGstinList for
-     * the first one. Offline, it only closes its dialog, with no message.
+     * the first one. Offline or on failure, it closes its dialog and shows the no-connection panel.
      */
     private void getCompanyList() {
         String type = CommonConstants.GETCOMPANYLIST;
@@ -317,6 +317,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                                         companyList.add(dashboard);
                                     } else {
                                         companyList = parseCompany(subArray);
+                                        companyIDSelected = companyList.get(0).getId();
+                                        companyName = companyList.get(0).getName();
                                         company.setText(companyList.get(0).getName());
                                     }
 
@@ -354,6 +356,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                     try {
                         if (companyProgressDialog.isShowing())
                             companyProgressDialog.dismiss();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                         Helper.log(TAG, "Error: " + error);
 
                     } catch (Exception e) {
@@ -374,6 +378,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
         } else {
             if (companyProgressDialog.isShowing())
                 companyProgressDialog.dismiss();
+            rr_NoConnection.setVisibility(View.VISIBLE);
+            list.setText(getResources().getString(R.string.noInternet));
         }
     }
 
@@ -460,8 +466,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
 
                                 // The report is requested automatically only after the first GSTIN
                                 // load. Later loads, started from the company spinner, just refill
-                                // the GSTIN spinner. firstTime is not saved, so it is true again
-                                // after the activity is recreated.
+                                // the GSTIN spinner. A redraw from saved state clears firstTime
+                                // too.
                                 if (firstTime) {
                                     firstTime = false;
                                     if (gstinList.size() == 1) {
@@ -482,6 +488,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                                     String fromtoPeriod = CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonthValue().substring(0, 2) + CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonthValue().substring(2);
                                     Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     financial_year.setText(financialYearSelected);
                                     ABGstPayablevsCashActivity.this.type.setText(CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth() + " - " + CommonConstants.financialYearArrayList.get(CommonConstants.financialYearArrayList.size() - 1).getReturnMonth());
                                     getPayableCash(companyIDSelected, gstinIDSelected, fromtoPeriod, fromtoPeriod, typeSelected);
@@ -591,16 +599,14 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                                 for (int i = 0; i < axisJsonArray.length(); i++) {
                                     // For "All", each category is cut to the first letter of each
                                     // space-separated word, in upper case: "north zone" becomes
-                                    // "NZ". An empty word, as from two adjacent spaces, makes
-                                    // substring throw, and the outer catch drops the whole
-                                    // response.
+                                    // "NZ". Empty words, as from two adjacent spaces, are skipped.
                                     if (compID.equalsIgnoreCase("All")) {
                                         // Shorten each category to the initials of its words
                                         String[] arrOfStr = axisJsonArray.getString(i).split(" ");
                                         String c = "";
                                         for (int j = 0; j < arrOfStr.length; j++) {
                                             Helper.log(TAG, arrOfStr[j]);
-                                            c = c + arrOfStr[j].substring(0, 1);
+                                            if (arrOfStr[j].length() > 0) c = c + arrOfStr[j].substring(0, 1);
                                         }
                                         xAxis.add(c.toUpperCase());
                                     } else {
@@ -695,6 +701,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETPAYABLECASHREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing())
                                     getOverviewGraphProgressDialog.dismiss();
@@ -961,8 +969,8 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
                 gstin.setText(gstinNo);
                 financial_year.setText(financialYearSelected);
 
-                // Only Apply copies the codes into the fields that the retry button and saved
-                // state use.
+                // Apply copies the codes into the fields that the retry button and saved state
+                // use, replacing the default period.
                 fromMonthSelected = fromPeriodCode[0];
                 String fromMonthName = Helper.getReturnPeriodName(fromPeriodCode[0].substring(0, 2)) + " " + fromPeriodCode[0].substring(2);
 
@@ -1076,7 +1084,9 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
             typeSelected = savedInstanceState.getString("type");
             xAxis = savedInstanceState.getStringArrayList("xAxis");
             abPayableList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("data");
+            abPayableDataList = (ArrayList<GraphDataDashboard>) savedInstanceState.getSerializable("tableData");
             yAxis = savedInstanceState.getString("yAxis");
+            companyList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("companyList");
         }
 
         // Chart height follows the screen height. Only ROTATION_270 takes the landscape sizes;
@@ -1112,6 +1122,7 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
         // Saved series redraw the chart directly. Otherwise the load chain starts: companies, then
         // GSTINs, then the report.
         if (abPayableList.size() > 0) {
+            firstTime = false;
             getBarwithSplineChart("GST Payable V/s Cash %", xAxis, abPayableList, yAxis);
         } else {
             getCompanyList();
@@ -1120,9 +1131,13 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // fromMonthSelected and toMonthSelected stay empty until a filter is applied or
-                // state is restored. A retry before then sends empty from and to values.
-                getPayableCash(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected, typeSelected);
+                // fromMonthSelected and toMonthSelected hold the default period after the first
+                // GSTIN load, and later the applied filter. Without companies, the chain restarts.
+                if (companyList.size() == 0) {
+                    getCompanyList();
+                } else {
+                    getPayableCash(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected, typeSelected);
+                }
             }
         });
 
@@ -1184,7 +1199,7 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
         company.setText(companyName);
         gstin.setText(gstinNo);
         financial_year.setText(financialYearSelected);
-        type.setText(typeSelected);
+        type.setText(savedInstanceState.getString("typeLabel"));
         Helper.log("onRestoreInstanceState", "onRestoreInstanceState()");
     }
 
@@ -1205,6 +1220,9 @@ public class ABGstPayablevsCashActivity extends AppCompatActivity {
         // onCreate and onRestoreInstanceState cast it back to ArrayList<GraphDashboard>.
         savedInstanceState.putSerializable("data", abPayableList);
         savedInstanceState.putString("yAxis", yAxis);
+        savedInstanceState.putSerializable("tableData", abPayableDataList);
+        savedInstanceState.putString("typeLabel", type.getText().toString());
+        savedInstanceState.putSerializable("companyList", companyList);
         // Dismissed before saving so a showing dialog is not left on a window that may be torn
         // down with this instance.
         if (getOverviewGraphProgressDialog.isShowing()) getOverviewGraphProgressDialog.dismiss();
