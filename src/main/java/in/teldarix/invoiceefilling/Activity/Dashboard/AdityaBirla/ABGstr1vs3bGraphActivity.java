@@ -84,7 +84,7 @@ import org.json.JSONObject;
 /**
  * Shows the GSTR1 vs GSTR3B overclaim chart for the selected company, GSTIN and month range. On a
  * fresh start it chains three requests: company list, then GSTIN list, then the report. After
- * recreation it redraws from saved state without a request.
+ * recreation it redraws from saved state and reloads only the company and GSTIN lists.
  */
 public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
 
@@ -138,8 +138,8 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
     private ArrayList<GraphDashboard> gstinList = new ArrayList<>();
 
     /**
-     * "All" means no company or GSTIN filter. The from and to periods are set only by Apply or by
-     * restore. The Retry button sends them as they stand.
+     * "All" means no company or GSTIN filter. The from and to periods are set by the first load, by
+     * Apply or by restore. The Retry button sends them as they stand.
      */
     private String companyIDSelected = "All", gstinIDSelected = "All", fromMonthSelected = "", toMonthSelected = "";
     private String financialYearSelected = "2017-2018";
@@ -216,7 +216,13 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
                                 // companyList was reset above, so parseCompany fills an empty list
                                 // here. With one subsidiary it also selects that subsidiary.
                                 companyList = parseCompany(subsidiary);
-                                company.setText(companyList.get(0).getName());
+                                // The reload after recreation (firstTime false) keeps the restored
+                                // company and header.
+                                if (firstTime) {
+                                    companyIDSelected = companyList.get(0).getId();
+                                    companyName = companyList.get(0).getName();
+                                    company.setText(companyName);
+                                }
                             }
                         } else {
                             GraphDashboard mArrayItem = new GraphDashboard();
@@ -412,6 +418,8 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
                             Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
 
                             Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
+                            fromMonthSelected = fromtoPeriod;
+                            toMonthSelected = fromtoPeriod;
 
                             financial_year.setText(financialYearSelected);
                             // Shows the same return month on both sides, for example "X - X".
@@ -619,12 +627,13 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1VS3BREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                     }finally {
                         if (getOverviewGraphProgressDialog.isShowing()) {
                             getOverviewGraphProgressDialog.dismiss();
                         }
-                        // companyList is not saved in instance state. After recreation the first
-                        // report response reloads it here.
+                        // Loads the company list again if its earlier load failed.
                         if (companyList.size() == 0) {
                             getCompanyList();
                         }
@@ -1070,10 +1079,11 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
 
     /**
      * Appends to the companyList field rather than a new list and returns that same list. Callers
-     * reset or seed the field first. A single row also becomes companyIDSelected.
+     * reset or seed the field first. A single row also becomes companyIDSelected when the list
+     * starts empty.
      */
     private ArrayList<GraphDashboard> parseCompany(JSONArray subsidiary) throws JSONException {
-        if (subsidiary.length() == 1) {
+        if (subsidiary.length() == 1 && companyList.isEmpty()) {
             for (int i = 0; i < subsidiary.length(); i++) {
                 JSONObject row = subsidiary.getJSONObject(i);
 
@@ -1220,10 +1230,13 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
 
         chartViewOverClaim.setOptions(options);
 
-        // Restored data is redrawn directly. Otherwise the company, GSTIN and report chain starts.
+        // Restored data is redrawn directly and only the company and GSTIN lists are reloaded.
+        // Otherwise the company, GSTIN and report chain starts.
         if (abMonthlyList.size() > 0) {
 
             getStackedBarChart("Overclaim", "GSTR1 vs GSTR3B", xAxisMonthly, abMonthlyList);
+            firstTime = false;
+            getCompanyList();
 
         } else {
             getCompanyList();
@@ -1306,7 +1319,10 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
         company.setText(companyName);
         gstin.setText(gstinNo);
         financial_year.setText(financialYearSelected);
-        type.setText(typeSelected);
+        if (fromMonthSelected.length() > 1 && toMonthSelected.length() > 1) {
+            type.setText(Helper.getReturnPeriodName(fromMonthSelected.substring(0, 2)) + " " + fromMonthSelected.substring(2)
+                    + " - " + Helper.getReturnPeriodName(toMonthSelected.substring(0, 2)) + " " + toMonthSelected.substring(2));
+        }
 
         Helper.log("onRestoreInstanceState", "onRestoreInstanceState()");
     }
@@ -1335,5 +1351,16 @@ public class ABGstr1vs3bGraphActivity extends AppCompatActivity {
         }
 
         super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (companyProgressDialog != null && companyProgressDialog.isShowing()) {
+            companyProgressDialog.dismiss();
+        }
+        if (gstinProgressDialog != null && gstinProgressDialog.isShowing()) {
+            gstinProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
