@@ -138,8 +138,8 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
     private ArrayList<GraphDashboard> gstinList = new ArrayList<>();
 
     /**
-     * "All" means no company or GSTIN filter. The from and to periods are set only by Apply or by
-     * restore. The Retry button sends them as they stand.
+     * "All" means no company or GSTIN filter. The from and to periods are set by the first default
+     * report, by Apply or by restore. The Retry button sends them as they stand.
      */
     private String companyIDSelected = "All", gstinIDSelected = "All", fromMonthSelected = "", toMonthSelected = "";
     private String financialYearSelected = "2017-2018";
@@ -216,6 +216,10 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
                                 // companyList was reset above, so parseCompany fills an empty list
                                 // here. With one subsidiary it also selects that subsidiary.
                                 companyList = parseCompany(subsidiary);
+                                if (companyIDSelected.equalsIgnoreCase("All")) {
+                                    companyIDSelected = companyList.get(0).getId();
+                                }
+                                companyName = companyList.get(0).getName();
                                 company.setText(companyList.get(0).getName());
                             }
                         } else {
@@ -412,6 +416,9 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
                             Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
 
                             Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
+
+                            fromMonthSelected = fromtoPeriod;
+                            toMonthSelected = fromtoPeriod;
 
                             financial_year.setText(financialYearSelected);
                             // Shows the same return month on both sides, for example "X - X".
@@ -619,6 +626,8 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR2VS3BREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                     }finally {
                         if (getOverviewGraphProgressDialog.isShowing()) {
                             getOverviewGraphProgressDialog.dismiss();
@@ -626,6 +635,7 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
                         // companyList is not saved in instance state. After recreation the first
                         // report response reloads it here.
                         if (companyList.size() == 0) {
+                            firstTime = false;
                             getCompanyList();
                         }
                     }
@@ -1305,7 +1315,10 @@ public class ABGstr2vs3bGraphActivity extends AppCompatActivity {
         company.setText(companyName);
         gstin.setText(gstinNo);
         financial_year.setText(financialYearSelected);
-        type.setText(typeSelected);
+        if (!fromMonthSelected.isEmpty() && !toMonthSelected.isEmpty()) {
+            type.setText(Helper.getReturnPeriodName(fromMonthSelected.substring(0, 2)) + " " + fromMonthSelected.substring(2)
+                    + " - " + Helper.getReturnPeriodName(toMonthSelected.substring(0, 2)) + " " + toMonthSelected.substring(2));
+        }
 
         Helper.log("onRestoreInstanceState", "onRestoreInstanceState()");
     }
