@@ -261,6 +261,8 @@ public class ABItcGraphActivity extends AppCompatActivity {
                                         companyList.add(dashboard);
                                     } else {
                                         companyList = parseCompany(subArray);
+                                        companyIDSelected = companyList.get(0).getId();
+                                        companyName = companyList.get(0).getName();
                                         company.setText(companyList.get(0).getName());
                                     }
 
@@ -398,6 +400,8 @@ public class ABItcGraphActivity extends AppCompatActivity {
                                     fromMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     toMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     String fromtoPeriod = latest.getReturnMonthValue();
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
                                     financial_year.setText(financialYearSelected);
@@ -498,7 +502,7 @@ public class ABItcGraphActivity extends AppCompatActivity {
                                         String[] arrOfStr = axisJsonArray.getString(i).split(" ");
                                         String c = "";
                                         for (int j = 0; j < arrOfStr.length; j++) {
-                                            c = c + arrOfStr[j].substring(0, 1);
+                                            if (arrOfStr[j].length() > 0) c = c + arrOfStr[j].substring(0, 1);
                                         }
                                         xAxis.add(c.toUpperCase());
                                     } else {
@@ -583,6 +587,8 @@ public class ABItcGraphActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETITCREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing())
                                     getOverviewGraphProgressDialog.dismiss();
@@ -889,6 +895,7 @@ public class ABItcGraphActivity extends AppCompatActivity {
             xAxis = savedInstanceState.getStringArrayList("xAxis");
             abItcList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("data");
             abItcDataList = (ArrayList<GraphDataDashboard>) savedInstanceState.getSerializable("table");
+            companyList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("companyList");
         }
 
         // Chart height follows the screen height.
@@ -908,6 +915,7 @@ public class ABItcGraphActivity extends AppCompatActivity {
         chartViewITC.setOptions(options);
 
         if (abItcList.size() > 0) {
+            firstTime = false;
             getColumnChart("ITC", xAxis, abItcList, null);
             full_view.setVisibility(View.VISIBLE);
         } else {
@@ -978,7 +986,17 @@ public class ABItcGraphActivity extends AppCompatActivity {
         savedInstanceState.putStringArrayList("xAxis", xAxis);
         savedInstanceState.putSerializable("data", abItcList);
         savedInstanceState.putSerializable("table", abItcDataList);
+        savedInstanceState.putSerializable("companyList", companyList);
         if (getOverviewGraphProgressDialog.isShowing()) getOverviewGraphProgressDialog.dismiss();
         super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (companyProgressDialog != null && companyProgressDialog.isShowing())
+            companyProgressDialog.dismiss();
+        if (gstinProgressDialog != null && gstinProgressDialog.isShowing())
+            gstinProgressDialog.dismiss();
+        super.onDestroy();
     }
 }
