@@ -294,6 +294,8 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
                                         companyList.add(dashboard);
                                     } else {
                                         companyList = parseCompany(subArray);
+                                        companyIDSelected = companyList.get(0).getId();
+                                        companyName = companyList.get(0).getName();
                                         company.setText(companyList.get(0).getName());
                                     }
 
@@ -323,6 +325,8 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
                     try {
                         if (companyProgressDialog.isShowing())
                             companyProgressDialog.dismiss();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                         Helper.log(TAG, "Error: " + error);
 
                     } catch (Exception e) {
@@ -343,6 +347,8 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
         } else {
             if (companyProgressDialog.isShowing())
                 companyProgressDialog.dismiss();
+            rr_NoConnection.setVisibility(View.VISIBLE);
+            list.setText(getResources().getString(R.string.noInternet));
         }
     }
 
@@ -431,6 +437,8 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
                                     fromMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     toMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     String fromtoPeriod = latest.getReturnMonthValue();
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
                                     financial_year.setText(financialYearSelected);
@@ -503,7 +511,7 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
                 String[] arrOfStr = axisJsonArray.getString(i).split(" ");
                 String c = "";
                 for (int j = 0; j < arrOfStr.length; j++) {
-                    c = c + arrOfStr[j].substring(0, 1);
+                    if (arrOfStr[j].length() > 0) c = c + arrOfStr[j].substring(0, 1);
                 }
                 categories.add(c.toUpperCase());
             } else {
@@ -680,6 +688,8 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETTOTALTURNOVERREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing())
                                     getOverviewGraphProgressDialog.dismiss();
@@ -990,6 +1000,7 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
             abLiabilitiesList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("dataLiabilities");
             abLiabilitiesDataList = (ArrayList<GraphDataDashboard>) savedInstanceState.getSerializable("tableLiabilities");
             yAxis = savedInstanceState.getString("yAxis");
+            companyList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("companyList");
         }
 
         // Chart heights follow the screen height.
@@ -1017,6 +1028,7 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
             getBarwithSplineChart(chartViewTurnover, "Turnover", xAxisTurnover, abTurnoverList, yAxis);
             getBarwithSplineChart(chartViewLiabilities, "Liabilities", xAxisLiabilities, abLiabilitiesList, null);
             full_view.setVisibility(View.VISIBLE);
+            firstTime = false;
         } else {
             getCompanyList();
         }
@@ -1024,7 +1036,12 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getOverviewReport(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected);
+                // Without companies the first load failed, so the whole chain starts again.
+                if (companyList.size() == 0) {
+                    getCompanyList();
+                } else {
+                    getOverviewReport(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected);
+                }
             }
         });
 
@@ -1103,6 +1120,7 @@ public class ABOverviewGraphActivity extends AppCompatActivity {
         savedInstanceState.putSerializable("dataLiabilities", abLiabilitiesList);
         savedInstanceState.putSerializable("tableLiabilities", abLiabilitiesDataList);
         savedInstanceState.putString("yAxis", yAxis);
+        savedInstanceState.putSerializable("companyList", companyList);
         if (getOverviewGraphProgressDialog.isShowing()) getOverviewGraphProgressDialog.dismiss();
         super.onSaveInstanceState(savedInstanceState);
     }
