@@ -260,6 +260,8 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
                                         companyList.add(dashboard);
                                     } else {
                                         companyList = parseCompany(subArray);
+                                        companyIDSelected = companyList.get(0).getId();
+                                        companyName = companyList.get(0).getName();
                                         company.setText(companyList.get(0).getName());
                                     }
 
@@ -401,6 +403,8 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
                                     financial_year.setText(financialYearSelected);
                                     type.setText(latest.getReturnMonth() + " - " + latest.getReturnMonth());
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     getTurnoverReport(companyIDSelected, gstinIDSelected, fromtoPeriod, fromtoPeriod);
                                 }
 
@@ -497,7 +501,7 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
                                         String[] arrOfStr = axisJsonArray.getString(i).split(" ");
                                         String c = "";
                                         for (int j = 0; j < arrOfStr.length; j++) {
-                                            c = c + arrOfStr[j].substring(0, 1);
+                                            if (arrOfStr[j].length() > 0) c = c + arrOfStr[j].substring(0, 1);
                                         }
                                         xAxis.add(c.toUpperCase());
                                     } else {
@@ -575,6 +579,8 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
                                         e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETTURNOVERREPORT + " :" + e);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                                 e.printStackTrace();
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing())
@@ -882,6 +888,7 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
             xAxis = savedInstanceState.getStringArrayList("xAxis");
             abTurnoverList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("data");
             abTurnoverDataList = (ArrayList<GraphDataDashboard>) savedInstanceState.getSerializable("table");
+            companyList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("companyList");
         }
 
         // Chart height follows the screen height.
@@ -901,6 +908,7 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
         chartViewTurnover.setOptions(options);
 
         if (abTurnoverList.size() > 0) {
+            firstTime = false;
             getColumnChart("Turnover (Invoice Type)", xAxis, abTurnoverList, "normal");
             full_view.setVisibility(View.VISIBLE);
         } else {
@@ -971,7 +979,15 @@ public class ABTurnoverGraphActivity extends AppCompatActivity {
         savedInstanceState.putStringArrayList("xAxis", xAxis);
         savedInstanceState.putSerializable("data", abTurnoverList);
         savedInstanceState.putSerializable("table", abTurnoverDataList);
+        savedInstanceState.putSerializable("companyList", companyList);
         if (getOverviewGraphProgressDialog.isShowing()) getOverviewGraphProgressDialog.dismiss();
         super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (companyProgressDialog != null && companyProgressDialog.isShowing()) companyProgressDialog.dismiss();
+        if (gstinProgressDialog != null && gstinProgressDialog.isShowing()) gstinProgressDialog.dismiss();
+        super.onDestroy();
     }
 }
