@@ -282,6 +282,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
                                         companyList.add(dashboard);
                                     } else {
                                         companyList = parseCompany(subArray);
+                                        companyIDSelected = companyList.get(0).getId();
+                                        companyName = companyList.get(0).getName();
                                         company.setText(companyList.get(0).getName());
                                     }
 
@@ -311,6 +313,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
                     try {
                         if (companyProgressDialog.isShowing())
                             companyProgressDialog.dismiss();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                         Helper.log(TAG, "Error: " + error);
 
                     } catch (Exception e) {
@@ -331,6 +335,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
         } else {
             if (companyProgressDialog.isShowing())
                 companyProgressDialog.dismiss();
+            rr_NoConnection.setVisibility(View.VISIBLE);
+            list.setText(getResources().getString(R.string.noInternet));
         }
     }
 
@@ -419,6 +425,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
                                     fromMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     toMonth = Integer.parseInt(latest.getReturnMonthValue().substring(0, 2));
                                     String fromtoPeriod = latest.getReturnMonthValue();
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     Helper.log(TAG, "financialYearSelected:- " + financialYearSelected);
                                     Helper.log(TAG, "fromtoPeriod:- " + fromtoPeriod);
                                     financial_year.setText(financialYearSelected);
@@ -519,7 +527,7 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
                                         String[] arrOfStr = axisJsonArray.getString(i).split(" ");
                                         String c = "";
                                         for (int j = 0; j < arrOfStr.length; j++) {
-                                            c = c + arrOfStr[j].substring(0, 1);
+                                            if (!arrOfStr[j].isEmpty()) c = c + arrOfStr[j].substring(0, 1);
                                         }
                                         xAxis.add(c.toUpperCase());
                                     } else {
@@ -596,6 +604,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETTURNOVERLIABILTYRATIOREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getOverviewGraphProgressDialog.isShowing())
                                     getOverviewGraphProgressDialog.dismiss();
@@ -903,6 +913,8 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
             abRatioList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("data");
             abRatioDataList = (ArrayList<GraphDataDashboard>) savedInstanceState.getSerializable("table");
             yAxis = savedInstanceState.getString("yAxis");
+            companyList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("companyList");
+            gstinList = (ArrayList<GraphDashboard>) savedInstanceState.getSerializable("gstinList");
         }
 
         // Chart height follows the screen height.
@@ -922,6 +934,7 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
         chartViewTaxablePayable.setOptions(options);
 
         if (abRatioList.size() > 0) {
+            firstTime = false;
             getBarwithSplineChart("Turnover V/s Tax Payable", xAxis, abRatioList, yAxis);
             full_view.setVisibility(View.VISIBLE);
         } else {
@@ -931,7 +944,12 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTurnoverPayableRatio(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected);
+                // Without companies the first load failed, so the whole chain starts again.
+                if (companyList.size() == 0) {
+                    getCompanyList();
+                } else {
+                    getTurnoverPayableRatio(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected);
+                }
             }
         });
 
@@ -993,7 +1011,16 @@ public class ABTurnoverToPayableRatioGraphActivity extends AppCompatActivity {
         savedInstanceState.putSerializable("data", abRatioList);
         savedInstanceState.putSerializable("table", abRatioDataList);
         savedInstanceState.putString("yAxis", yAxis);
+        savedInstanceState.putSerializable("companyList", companyList);
+        savedInstanceState.putSerializable("gstinList", gstinList);
         if (getOverviewGraphProgressDialog.isShowing()) getOverviewGraphProgressDialog.dismiss();
         super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (companyProgressDialog != null && companyProgressDialog.isShowing()) companyProgressDialog.dismiss();
+        if (gstinProgressDialog != null && gstinProgressDialog.isShowing()) gstinProgressDialog.dismiss();
+        super.onDestroy();
     }
 }
