@@ -282,7 +282,7 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getStackedBarChart("", "", xAxisMonthly, abMonthlyDataList);
+                getGstr1vs3bData(companyIDSelected, gstinIDSelected, fromMonthSelected, toMonthSelected, typeSelected);
             }
         });
 
@@ -528,6 +528,8 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
                                     type.setText(financialYearArrayList.get(financialYearArrayList.size() - 1).getReturnMonth() + " - " +
                                             financialYearArrayList.get(financialYearArrayList.size() - 1).getReturnMonth());
 
+                                    fromMonthSelected = fromtoPeriod;
+                                    toMonthSelected = fromtoPeriod;
                                     getGstr1vs3bData(companyIDSelected, gstinIDSelected, fromtoPeriod, fromtoPeriod, typeSelected);
                                 }
 
@@ -637,6 +639,8 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
                                 Helper.sendCrashReportDetails(VendorFilingGraphActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
 
                             } finally {
                                 // dismiss the progress dialog
@@ -707,6 +711,13 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
 
     public void readJsonStream(InputStream in) throws IOException {
         JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
+        vendorReconDatabase.deleteAllHsn();
+        totalData = 0;
+        compliantCount = 0;
+        partialCompliantCount = 0;
+        delayCount = 0;
+        notCompliantCount = 0;
+        notApplicableCount = 0;
         reader.beginObject();
         reader.nextName();
 
@@ -848,13 +859,13 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
 
         HISeries obj1 = new HISeries();
         obj1.setName("Compliant but delay");
-        obj1.setData(new ArrayList<>(Arrays.<Number>asList(0, partialCompliantCount, 0, 0, 0)));
+        obj1.setData(new ArrayList<>(Arrays.<Number>asList(0, delayCount, 0, 0, 0)));
         obj1.setColor(HIColor.initWithName("lightgreen"));
         chart.add(obj1);
 
         HISeries obj2 = new HISeries();
         obj2.setName("Partial Compliant");
-        obj2.setData(new ArrayList<>(Arrays.<Number>asList(0, 0, delayCount, 0, 0)));
+        obj2.setData(new ArrayList<>(Arrays.<Number>asList(0, 0, partialCompliantCount, 0, 0)));
         obj2.setColor(HIColor.initWithName("orange"));
         chart.add(obj2);
 
