@@ -50,6 +50,9 @@ public class Downloads1Activity extends AppCompatActivity {
         filesList = new ArrayList<>();
         icons = new ArrayList<>();
         File[] listFile = new File(previousDirectory).listFiles();
+        if (listFile == null) {
+            listFile = new File[0];
+        }
         Helper.log(TAG, String.valueOf(listFile.length));
         // File names go into filesList but only folder names are displayed. An icon is added for
         // every entry, files included, so listIcons can be longer than list.
