@@ -191,6 +191,10 @@ public class DynamicMenuActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.MENULIST + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
+                                btnRetry.setVisibility(View.VISIBLE);
                             } finally {
                                 if (getMenuProgressDialog.isShowing()) {
                                     getMenuProgressDialog.dismiss();
@@ -263,15 +267,18 @@ public class DynamicMenuActivity extends AppCompatActivity {
                         Helper.log(TAG, response);
                         try {
                             JSONArray dataArray = new JSONObject(response).getJSONArray("actionList");
+                            ArrayList<GSTR9Details> rows = new ArrayList<>();
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject jobj = dataArray.getJSONObject(i);
+                                rows.add(new GSTR9Details(jobj.getString("tableNo"), jobj.getString("tableSubType"),
+                                        jobj.getString("tableSubTypeHeading"), jobj.getString("description"), jobj.getString("url"), i));
+                            }
                             gstr4DataList.clear();
                             gstr5DataList.clear();
                             gstr6DataList.clear();
                             gstr7DataList.clear();
                             gstr8DataList.clear();
-                            for (int i = 0; i < dataArray.length(); i++) {
-                                JSONObject jobj = dataArray.getJSONObject(i);
-                                GSTR9Details row = new GSTR9Details(jobj.getString("tableNo"), jobj.getString("tableSubType"),
-                                        jobj.getString("tableSubTypeHeading"), jobj.getString("description"), jobj.getString("url"), i);
+                            for (GSTR9Details row : rows) {
                                 switch (row.getTableNo()) {
                                     case "4":
                                         gstr4DataList.add(row);
