@@ -45,7 +45,7 @@ public class EInvoicePriceCalculatorActivity extends AppCompatActivity {
     private CustomSpinnerAdapter customTypeOfInvoiceSpinnerAdapter;
     private CustomSpinnerAdapter customPackageSpinnerAdapter;
     public static EInvoiceDao connectionDb;
-    private static Activity activity;
+    private Activity activity;
 
     @BindView(R.id.number_of_gstin)
     EditText number_of_gstin;
@@ -194,9 +194,10 @@ public class EInvoicePriceCalculatorActivity extends AppCompatActivity {
 
         // The total is treated as a yearly figure, so 1500 becomes 125 per month.
         perMonthcost = totalPrice / 12;// average cost per month
-        // Double division, so a zero invoice count gives infinity or NaN here rather than
-        // throwing.
-        averagecost = (double) totalPrice / (double) (irnCount + b2cCount);// average cost per generated invoice
+        // Double division; with a zero invoice count the average is left at 0.
+        if (irnCount + b2cCount > 0) {
+            averagecost = (double) totalPrice / (double) (irnCount + b2cCount);// average cost per generated invoice
+        }
 
 
         amount_per_month.setText(String.format("₹%s", Helper.format2DecAmountDouble(perMonthcost)));
@@ -231,7 +232,7 @@ public class EInvoicePriceCalculatorActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
-        // Static reference to the current instance; it is replaced each time this screen is
+        // Reference to the current instance; it is set each time this screen is
         // created.
         activity = this;
         // Must follow setContentView, since binding looks up views in the window's decor view.
