@@ -277,6 +277,7 @@ public class FilesActivity extends AppCompatActivity {
     }
 
     private void share() {
+        filesToSend.clear();
         for (int i = 0; i < directoryFolderList.size(); i++) {
             if (directoryFolderList.get(i).isColored()) {
                 filesToSend.add(fullPath + "/" + directoryFolderList.get(i).getName());
@@ -287,7 +288,12 @@ public class FilesActivity extends AppCompatActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "PFA");
-        shareIntent.setType("application/vnd.ms-excel");
+        String type = null;
+        for (String path : filesToSend) {
+            String t = path.endsWith(".pdf") ? "application/pdf" : "application/vnd.ms-excel";
+            type = (type == null || type.equals(t)) ? t : "*/*";
+        }
+        shareIntent.setType(type == null ? "application/vnd.ms-excel" : type);
 
         ArrayList<Uri> files = new ArrayList<>();
 
@@ -331,11 +337,11 @@ public class FilesActivity extends AppCompatActivity {
                     if (directoryFolderList.get(i).isColored()) {
                         File file = new File(fullPath + "/" + directoryFolderList.get(i).getName());
                         if (file.isDirectory()) {
-                            // File.delete() only removes an empty directory, so the direct
-                            // children are deleted first.
+                            // File.delete() only removes an empty directory, so its contents
+                            // are deleted first.
                             String[] children = file.list();
                             for (int j = 0; j < children.length; j++) {
-                                new File(file, children[j]).delete();
+                                deleteRecursive(new File(file, children[j]));
                             }
 
                             file.delete();
@@ -386,6 +392,16 @@ public class FilesActivity extends AppCompatActivity {
             actionMode.setTitle(String.valueOf(count));
             actionMode.invalidate();
         }
+    }
+
+    private void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 
     private void updateColoredRows() {
