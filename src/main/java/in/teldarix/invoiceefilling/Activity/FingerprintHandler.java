@@ -3,10 +3,12 @@ package in.teldarix.invoiceefilling.Activity;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -30,7 +32,7 @@ class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
 
     public void startAuth(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObject) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            CancellationSignal cancellationSignal = new CancellationSignal();
+            final CancellationSignal cancellationSignal = new CancellationSignal();
             // Without USE_FINGERPRINT granted, no scan starts and no callback will ever arrive.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -38,7 +40,28 @@ class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
             // A null handler delivers callbacks on the main looper, which update() needs to show a
             // Snackbar.
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
+            cancelOnDestroy(cancellationSignal);
         }
+    }
+
+    private void cancelOnDestroy(final CancellationSignal signal) {
+        final Activity activity = (Activity) context;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    signal.cancel();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
     }
 
 
@@ -69,6 +92,9 @@ class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
 
 
     private void update(String e, Boolean success) {
+        if (((Activity) context).isDestroyed()) {
+            return;
+        }
         RelativeLayout lay = ((Activity) context).findViewById(R.id.login_fingerprint);
         Snackbar.make(lay, e, Snackbar.LENGTH_LONG)
                 .setAction("Action", null).show();
