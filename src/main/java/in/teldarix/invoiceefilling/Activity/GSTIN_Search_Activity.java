@@ -132,8 +132,9 @@ public class GSTIN_Search_Activity extends AppCompatActivity {
                if (!istrue)
                   Search_gstin.setError("Invalid state code.");
             }
-            // valid changes only when the text is exactly 15 characters long. Shorter text keeps
-            // whatever the last full-length entry set.
+            // valid is true only when the text is exactly 15 characters long and passes the
+            // GSTIN check. Any other text leaves it false.
+            valid = false;
             if (x.length() == 15) {
                if (GSTINValidator.validfGSTIN(x)) {
                   valid = true;
