@@ -806,7 +806,8 @@ public class GSTR1Activity extends AppCompatActivity {
                                     // Credit/debit notes are added to the totals after netting below
                                     if (!monthType.equalsIgnoreCase("cnr") && !monthType.equalsIgnoreCase("cnra") && !monthType.equalsIgnoreCase("cnur")
                                             && !monthType.equalsIgnoreCase("cnura") && !monthType.equalsIgnoreCase("dnr") && !monthType.equalsIgnoreCase("dnra")
-                                            && !monthType.equalsIgnoreCase("dnur") && !monthType.equalsIgnoreCase("dnura")) {
+                                            && !monthType.equalsIgnoreCase("dnur") && !monthType.equalsIgnoreCase("dnura")
+                                            && !monthType.equalsIgnoreCase("rvr") && !monthType.equalsIgnoreCase("rvur")) {
                                         totalSales += salesvalue1;
                                         totalTaxable += taxableVal1;
                                         totalIgst += igstVal1;
@@ -823,7 +824,7 @@ public class GSTR1Activity extends AppCompatActivity {
                                     CommonConstants.returnGSTR1list.add(returns);
                                 }
 
-                                // Net credit notes (subtracted) against debit notes (added) into one entry per category
+                                // Net credit notes and refund vouchers (subtracted) against debit notes (added) into one entry per category
                                 double salesvalue1 = 0, taxableVal1 = 0, taxvalue1 = 0;
                                 double salesvalue2 = 0, taxableVal2 = 0, taxvalue2 = 0;
                                 double salesvalue3 = 0, taxableVal3 = 0, taxvalue3 = 0;
@@ -834,7 +835,7 @@ public class GSTR1Activity extends AppCompatActivity {
                                 int uploadedtogstn4 = 0;
                                 ArrayList<Returns> depositValues = new ArrayList<Returns>();
                                 for (int n = 0; n < CommonConstants.returnGSTR1list.size(); n++) {
-                                    if (CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("cnr") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("dnr")) {
+                                    if (CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("cnr") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("dnr") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("rvr")) {
                                         // This counter holds the combined note count of the group,
                                         // summed from getTotalCountInvoice of both the credit and
                                         // debit entries. A merged entry is emitted below only when
@@ -849,7 +850,7 @@ public class GSTR1Activity extends AppCompatActivity {
                                             taxableVal1 -= Double.parseDouble(Helper.nullcheckDouble(CommonConstants.returnGSTR1list.get(n).getTotalTaxableInvoice()));
                                             taxvalue1 -= Double.parseDouble(Helper.nullcheckDouble(CommonConstants.returnGSTR1list.get(n).getTotalTaxvalue()));
                                         }
-                                    } else if (CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("cnur") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("dnur")) {
+                                    } else if (CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("cnur") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("dnur") || CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("rvur")) {
                                         uploadedtogstn2 += Integer.parseInt(Helper.nullcheckInt(CommonConstants.returnGSTR1list.get(n).getTotalCountInvoice()));
                                         if (CommonConstants.returnGSTR1list.get(n).getInvType().equalsIgnoreCase("dnur")) {
                                             salesvalue2 += Double.parseDouble(Helper.nullcheckDouble(CommonConstants.returnGSTR1list.get(n).getTotalSalesInvoice()));
@@ -1163,9 +1164,10 @@ public class GSTR1Activity extends AppCompatActivity {
                                 JSONObject hsnSummaryObj = jsonObject.getJSONArray("hsnSummary").getJSONObject(0);
                                 // Only val is checked for "null". Once val is non-null and
                                 // non-zero, txval, iamt, camt, samt and csamt are parsed, and any
-                                // of them being "null" throws. When val is 0, only the tax text is
-                                // written.
+                                // of them being "null" throws. When val is 0, the three texts are
+                                // zeroed and the section is hidden.
                                 if (hsnSummaryObj.getString("val").equalsIgnoreCase("null")) {
+                                    ll_gstr1_hsn.setVisibility(View.GONE);
                                     total_hsn_taxes_price.setText("₹" + 0);
                                     total_hsn_sales_price.setText("₹" + 0);
                                     total_hsn_taxable_sales_price.setText("₹" + 0);
@@ -1185,6 +1187,9 @@ public class GSTR1Activity extends AppCompatActivity {
                                         double taxvalue = igstVal + camt + samt + csamt;
                                         total_hsn_taxes_price.setText("₹" + Helper.formatAmount(taxvalue));
                                     } else {
+                                        ll_gstr1_hsn.setVisibility(View.GONE);
+                                        total_hsn_sales_price.setText("₹" + 0);
+                                        total_hsn_taxable_sales_price.setText("₹" + 0);
                                         total_hsn_taxes_price.setText("₹" + 0);
                                     }
                                 }
@@ -1213,6 +1218,8 @@ public class GSTR1Activity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error Exception " + CommonConstants.GETGSTR1SUMMARY + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 // The dialog is dismissed whether parsing succeeds or throws.
                                 if (getSalesInvoiceProgressDialog.isShowing())
