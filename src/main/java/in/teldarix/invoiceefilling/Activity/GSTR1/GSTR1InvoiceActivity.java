@@ -207,7 +207,8 @@ public class GSTR1InvoiceActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 // A malformed response lands here. full_view then stays hidden and
-                                // only the dialog is dismissed.
+                                // the retry panel is shown.
+                                rr_NoConnection.setVisibility(View.VISIBLE);
                                 Helper.sendCrashReportDetails(GSTR1InvoiceActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR1INVOICESUMMARY + " :" + e);
