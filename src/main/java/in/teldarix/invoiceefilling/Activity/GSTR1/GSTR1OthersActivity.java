@@ -237,7 +237,9 @@ public class GSTR1OthersActivity extends AppCompatActivity {
                 .appendQueryParameter("invoiceType", type).build().toString();
         Helper.log(TAG, url);
         // Each call creates a new non-cancelable dialog. It stays up until the response, error or
-        // offline branch dismisses it.
+        // offline branch, or the next call, dismisses it.
+        if (getGSTR1OthersProgressDialog != null && getGSTR1OthersProgressDialog.isShowing())
+            getGSTR1OthersProgressDialog.dismiss();
         getGSTR1OthersProgressDialog = new SpotsDialog(GSTR1OthersActivity.this, R.style.Custom);
         getGSTR1OthersProgressDialog.setCancelable(false);
         getGSTR1OthersProgressDialog.show();
@@ -254,9 +256,9 @@ public class GSTR1OthersActivity extends AppCompatActivity {
                 public void onResponse(String response) {
                     try {
                         Helper.log(TAG, response);
-                        // Totals are float sums over every row in "data", and the count is the
+                        // Totals are double sums over every row in "data", and the count is the
                         // number of rows. An empty array shows zeros.
-                        float totalTaxable = 0, totalIgst = 0, totalCgst = 0, totalSgst = 0, totalCess = 0;
+                        double totalTaxable = 0, totalIgst = 0, totalCgst = 0, totalSgst = 0, totalCess = 0;
                         int totalInvoice = 0;
                         JSONObject jsonObjResponse = new JSONObject(response);
                         // JSON Array
@@ -284,12 +286,12 @@ public class GSTR1OthersActivity extends AppCompatActivity {
                             // A missing key or a non-numeric amount throws here. The catch below
                             // then leaves the summary hidden, and the list holds only the rows
                             // parsed so far.
-                            float txval = Float.parseFloat(object.getString("taxablevalue"));
-                            float iamt = Float.parseFloat(object.getString("igstAmount"));
-                            float camt = Float.parseFloat(object.getString("cgstAmount"));
-                            float samt = Float.parseFloat(object.getString("sgstOrUgstAmt"));
-                            float csamt = Float.parseFloat(object.getString("cessAmt"));
-                            float invoiceValue = Float.parseFloat(object.getString("invoiceValue"));
+                            double txval = Double.parseDouble(object.getString("taxablevalue"));
+                            double iamt = Double.parseDouble(object.getString("igstAmount"));
+                            double camt = Double.parseDouble(object.getString("cgstAmount"));
+                            double samt = Double.parseDouble(object.getString("sgstOrUgstAmt"));
+                            double csamt = Double.parseDouble(object.getString("cessAmt"));
+                            double invoiceValue = Double.parseDouble(object.getString("invoiceValue"));
                             String oldFinancialPeriod = object.getString("oldfinancialPeriod");
 
                             totalInvoice += 1;
@@ -319,6 +321,8 @@ public class GSTR1OthersActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1OTHERDETAIL + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                     } finally {
                         if (getGSTR1OthersProgressDialog.isShowing())
                             getGSTR1OthersProgressDialog.dismiss();
