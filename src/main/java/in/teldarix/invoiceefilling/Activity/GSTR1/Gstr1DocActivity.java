@@ -236,6 +236,10 @@ public class Gstr1DocActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR1DOCDETAIL + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getGSTR1DocProgressDialog.isShowing()) {
                                     getGSTR1DocProgressDialog.dismiss();
