@@ -42,6 +42,7 @@ import in.teldarix.invoiceefilling.Helper.AppController;
 import in.teldarix.invoiceefilling.Helper.Helper;
 import in.teldarix.invoiceefilling.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -236,7 +237,7 @@ public class Gstr1HsnSummaryActivity extends AppCompatActivity {
                                 // Counts HSN rows in "data", not invoices. This value is shown as
                                 // the total.
                                 int Totalcount = 0;
-                                float totaltaxable = 0, totalcgst = 0, totalsgst = 0, totaligst = 0, totalcess = 0;
+                                double totaltaxable = 0, totalcgst = 0, totalsgst = 0, totaligst = 0, totalcess = 0;
                                 for (int j = 0; j < data.length(); j++) {
                                     JSONObject jo = data.getJSONObject(j);
                                     String gs="";
@@ -271,14 +272,14 @@ public class Gstr1HsnSummaryActivity extends AppCompatActivity {
                                     // Amounts arrive as strings. One value that is not numeric
                                     // throws here, which skips the totals and the adapter for the
                                     // whole response.
-                                    float taxval = Float.parseFloat(jo.getString("taxableValue"));
-                                    float igst = Float.parseFloat(jo.getString("igstAmount"));
-                                    float cgst = Float.parseFloat(jo.getString("cgstAmount"));
-                                    float sgst = Float.parseFloat(jo.getString("sgstOrUgstAmt"));
-                                    float cess = Float.parseFloat(jo.getString("cessAmt"));
-                                    float tax = Float.parseFloat(jo.getString("invoiceValue"));
+                                    double taxval = Double.parseDouble(jo.getString("taxableValue"));
+                                    double igst = Double.parseDouble(jo.getString("igstAmount"));
+                                    double cgst = Double.parseDouble(jo.getString("cgstAmount"));
+                                    double sgst = Double.parseDouble(jo.getString("sgstOrUgstAmt"));
+                                    double cess = Double.parseDouble(jo.getString("cessAmt"));
+                                    double tax = Double.parseDouble(jo.getString("invoiceValue"));
                                     Totalcount++;
-                                    // Float sums per column: taxable values 100.5 and 200.25 total
+                                    // Double sums per column: taxable values 100.5 and 200.25 total
                                     // 300.75.
                                     totaltaxable =totaltaxable + taxval;
                                     totaligst =totaligst + igst;
@@ -288,8 +289,8 @@ public class Gstr1HsnSummaryActivity extends AppCompatActivity {
 
                                     // The last argument joins the padded month and year, so "03"
                                     // and "YYYY" give "03YYYY".
-                                    Invoices returnHSN = new Invoices(gs,String.valueOf(tax),String.valueOf(taxval),String.valueOf(igst),
-                                            String.valueOf(cgst),String.valueOf(sgst),String.valueOf(cess), hsn, unt, qty, desc,(encodedMonth+encodedYear));
+                                    Invoices returnHSN = new Invoices(gs,BigDecimal.valueOf(tax).toPlainString(),BigDecimal.valueOf(taxval).toPlainString(),BigDecimal.valueOf(igst).toPlainString(),
+                                            BigDecimal.valueOf(cgst).toPlainString(),BigDecimal.valueOf(sgst).toPlainString(),BigDecimal.valueOf(cess).toPlainString(), hsn, unt, qty, desc,(encodedMonth+encodedYear));
                                     CommonConstants.returnGSTR1HSNDetail.add(returnHSN);
 
                                 }
@@ -310,6 +311,8 @@ public class Gstr1HsnSummaryActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR1HSNDETAIL + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getGSTR1HSNProgressDialog.isShowing()) {
                                     getGSTR1HSNProgressDialog.dismiss();
