@@ -279,6 +279,18 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
                         // supplyType plus three amounts sent as strings. A missing key or a
                         // non-numeric amount goes to the catch, leaving full_view hidden.
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("nill");
+                        interRnrs.setText("₹0");
+                        interRexp.setText("₹0");
+                        interRnon.setText("₹0");
+                        interURnrs.setText("₹0");
+                        interURexp.setText("₹0");
+                        interURnon.setText("₹0");
+                        intraRnrs.setText("₹0");
+                        intraRexp.setText("₹0");
+                        intraRnon.setText("₹0");
+                        intraURnrs.setText("₹0");
+                        intraURexp.setText("₹0");
+                        intraURnon.setText("₹0");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String supplyType = jsonObject.getString("supplyType");
@@ -305,8 +317,8 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
                                 intraURnon.setText("₹" + Helper.formatAmount(nonGst));
                             }
                         }
-                        // Only a fully empty array resets all twelve cells to ₹0. In a partial
-                        // array, types that are absent keep whatever text they showed before.
+                        // All twelve cells are reset to ₹0 before the rows are filled, so types
+                        // absent from the array show ₹0.
                         if (jsonArray.length() == 0) {
                             interRnrs.setText("₹0");
                             interRexp.setText("₹0");
@@ -326,6 +338,8 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
                         Helper.sendCrashReportDetails(Gstr1NilRatedActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1NILDETAIL + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         e.printStackTrace();
                     } finally {
                         if (getGSTR1NilProgressDialog.isShowing()) {
