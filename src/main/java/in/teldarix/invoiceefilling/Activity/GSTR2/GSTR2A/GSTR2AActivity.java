@@ -109,7 +109,7 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
     private String returnMonth = "";
     /**
      * True while the scroll listener may ask for another page. The listener clears it before
-     * requesting, and it is set back only in the finally block of the invoice response.
+     * requesting, and it is set back when the invoice request finishes, fails or cannot be sent.
      */
     private boolean loading = true;
     /**
@@ -430,7 +430,7 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
                 .appendQueryParameter("sellerGstin",getSellerGstin)
                 .appendQueryParameter("rcm", getRCM)
                 .appendQueryParameter("state", getState)
-                .appendQueryParameter("pageNo","")
+                .appendQueryParameter("pageNo",String.valueOf(pageNo))
                 .appendQueryParameter("value","")
                 .build().toString();
 
@@ -532,7 +532,7 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
 
                         // The displayed list is rebuilt from every fetched row, which drops any
                         // search filter that was active.
-                        tempReturnGSTR2Alist = new ArrayList<>();
+                        tempReturnGSTR2Alist.clear();
                         tempReturnGSTR2Alist.addAll(CommonConstants.returnGSTR2Alist);
 
                         // The request succeeded but nothing matched, so the panel shows a message
@@ -576,6 +576,7 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
                             getGstr2AInvoiceProgressDialog.dismiss();
                         }
                         progress_wheel.setVisibility(View.GONE);
+                        loading = true;
 
                         // With no rows on screen the error text goes into the panel; otherwise a
                         // toast is shown, so the rows already loaded stay visible.
@@ -631,6 +632,7 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
                 getGstr2AInvoiceProgressDialog.dismiss();
             }
             progress_wheel.setVisibility(View.GONE);
+            loading = true;
 
             if (CommonConstants.returnGSTR2Alist.isEmpty()) {
                 rr_NoConnection.setVisibility(View.VISIBLE);
@@ -1374,6 +1376,8 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
                 }
                 // Integer.valueOf throws NumberFormatException if the second word is not a number.
                 CommonConstants.year = Integer.valueOf(month[1]);
+                oldmonth = CommonConstants.month;
+                oldyear = CommonConstants.year;
                 returnMonth = String.valueOf(CommonConstants.month);
                 if (returnMonth.length() == 1) {
                     returnMonth = "0" + returnMonth;
