@@ -107,7 +107,7 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
     private MenuItem auto_settings;
     /**
      * Static together with selected_count and applied so that the static uncheck() can reach them.
-     * They always refer to the latest instance.
+     * They refer to the latest instance until that instance is destroyed.
      */
     private static MenuItem checkAll;
     /**
@@ -130,8 +130,8 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
     private static TextView selected_count;
     private static boolean applied;
     /**
-     * Raw server rows kept for Reset. Page 1 gives {"response":[...]}. Each later page removes the
-     * closing brace, appends its own array and closes the brace again.
+     * Raw server rows kept for Reset. Page 1 gives {"response":[...]}. Each later page's rows are
+     * appended to that array.
      */
     private String originalData = "{\"response\":";
     private int oldmonth;
@@ -194,8 +194,10 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
                                 if (GSTR2OldActivity.gstr2pageNo2AITC == 1)
                                     originalData = originalData + mainObj.getJSONArray("gstr2Invoices").toString() + "}";
                                 else {
-                                    originalData = originalData.substring(0, originalData.length() - 1);
-                                    originalData = originalData + mainObj.getJSONArray("gstr2Invoices").toString() + "}";
+                                    JSONArray kept = new JSONObject(originalData).getJSONArray("response");
+                                    for (int k = 0; k < jsonArray.length(); k++)
+                                        kept.put(jsonArray.get(k));
+                                    originalData = "{\"response\":" + kept.toString() + "}";
                                 }
                                 Helper.log(TAG, originalData);
                                 // The page counter moves on only when the page had rows. An empty
@@ -216,7 +218,7 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
                                     full_view.setVisibility(View.VISIBLE);
                                     setActionItems(View.VISIBLE, true);
                                 }
-                                tempGSTR2ITCList = new ArrayList<>();
+                                tempGSTR2ITCList.clear();
                                 tempGSTR2ITCList.addAll(CommonConstants.returnGSTR2ITClist);
 
                                 // The first response after a reset creates the adapter. Later
@@ -1238,5 +1240,15 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
     public void onResume() {
         super.onResume();
         AppController.getInstance().trackScreenView(TAG);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the static references when they still point at this instance's views.
+        if (selected_count != null && selected_count == findViewById(R.id.selected_count)) {
+            selected_count = null;
+            checkAll = null;
+        }
+        super.onDestroy();
     }
 }
