@@ -527,20 +527,20 @@ public class MismatchGSTR2Activity extends AppCompatActivity {
 
                                 case "MISMATCHED":
                                     totalCount += prCount;
-                                    mismatch_total.setText(String.valueOf(prCount));
+                                    mismatch_total.setText(String.valueOf(g2aCount));
                                     mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                     mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
-                                    mismatch_pr_total_invoice_total.setText(String.valueOf(g2aCount));
+                                    mismatch_pr_total_invoice_total.setText(String.valueOf(prCount));
                                     mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                     mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
                                     mismatch_data_count = prCount;
                                     break;
                                 case "INV_MISMAT":
                                     totalCount += prCount;
-                                    inv_gstr2a_mismatch_total.setText(String.valueOf(prCount));
+                                    inv_gstr2a_mismatch_total.setText(String.valueOf(g2aCount));
                                     inv_mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                     inv_mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
-                                    inv_pr_mismatch_total.setText(String.valueOf(g2aCount));
+                                    inv_pr_mismatch_total.setText(String.valueOf(prCount));
                                     inv_mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                     inv_mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
                                     inv_mismatch_data_count = prCount;
