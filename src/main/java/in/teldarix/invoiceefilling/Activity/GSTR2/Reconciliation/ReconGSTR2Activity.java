@@ -830,7 +830,7 @@ public class ReconGSTR2Activity extends AppCompatActivity implements SearchView.
 
                     Helper.longLog(TAG, response);
                     Helper.log(TAG, "EMP ID:- " + AppController.getInstance().getUserId_2());
-                    mHandler.sendEmptyMessage(MSG_START_TIMER);
+                    timer.start();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONObject res = new JSONObject(respon);
@@ -1202,8 +1202,12 @@ public class ReconGSTR2Activity extends AppCompatActivity implements SearchView.
 
 
                         // This runs after setActionItems. For the types it handles, its checkAll
-                        // and export visibility takes precedence.
+                        // and export visibility takes precedence, except that select-all stays
+                        // hidden for an empty or over-100 list.
                         ChangeHeaderName(tempMisMatchList);
+                        if (tempMisMatchList.size() == 0 || tempMisMatchList.size() > 100) {
+                            checkAll.setVisible(false);
+                        }
                     } catch (Exception e) {
                         Helper.sendCrashReportDetails(ReconGSTR2Activity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
