@@ -114,6 +114,7 @@ public class ReconGSTR2AllActivity extends AppCompatActivity implements SearchVi
 
         full_view.setVisibility(View.GONE);
         rr_NoConnection.setVisibility(View.GONE);
+        btnRetry.setVisibility(View.VISIBLE);
 
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -143,6 +144,8 @@ public class ReconGSTR2AllActivity extends AppCompatActivity implements SearchVi
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETRECONSILATION_SELLER_REPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getSellerProgressDialog.isShowing()) {
                             getSellerProgressDialog.dismiss();
