@@ -619,7 +619,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
         double[] total;
 
         if (text.equalsIgnoreCase("")) {
-            // count is reset to 0, then raised to 1 after the first page is read further down.
+            // count is reset to 0 for the first read, then set to 2 after the first page is read further down.
             count = 0;
             serachEnabled = false;
             List<MismatchReportGson> limit = reconDatabase.getLimitRecon(0);
@@ -652,7 +652,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
 
         setSummary(total);
 
-        count += 1;
+        count = 2;
 
         if (tempMisMatchList.size() == 0) {
             rvAllInvoice.setVisibility(View.GONE);
@@ -727,6 +727,16 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
         }
 
         return data;
+    }
+
+    private ArrayList<MismatchReportGson> getAllStoredRows() {
+        ArrayList<MismatchReportGson> rows = new ArrayList<>();
+        List<MismatchReportGson> limit;
+        do {
+            limit = serachEnabled ? reconDatabase.searchRecon(searchText, rows.size()) : reconDatabase.getLimitRecon(rows.size());
+            rows.addAll(limit);
+        } while (!limit.isEmpty());
+        return rows;
     }
 
     private void getReconciliationReport(String buyerGSTIN, final String fromMonth, final String fromYear, final String toMonth, final String toYear) {
@@ -827,11 +837,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
                                     readJsonStream(inputStream);
                                 }
 
-                                // countReason is cleared only after readJsonStream returns, so the
-                                // parse tally has already been used for the Match select-all check
-                                // above and does not carry into the next load.
-                                countReason = 0;
-
+                                count = 1;
                                 int page = ((count - 1) * 20);
                                 List<MismatchReportGson> limit = reconDatabase.getLimitRecon(page);
                                 tempMisMatchList = new ArrayList<>();
@@ -871,6 +877,9 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
                                 // Runs after every load, so the titles and panel layout chosen
                                 // here replace those set in onCreate.
                                 ChangeHeaderName(tempMisMatchList);
+                                // A Match load with no manually reconciled row has nothing for select-all to tick.
+                                if (tempMisMatchList.size() == 0 || (type.equalsIgnoreCase("Match") && countReason == 0))
+                                    checkAll.setVisible(false);
                             } catch (Exception e) {
                                 Helper.sendCrashReportDetails(ReconGSTR2DatabaseActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
@@ -982,7 +991,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
 
                     SharedPreferences.Editor editor = getSharedPreferences("SETID", MODE_PRIVATE).edit();
 
-                    String excelData = getExcelData(tempMisMatchList);
+                    String excelData = getExcelData(getAllStoredRows());
 
                     editor.putInt("setId",  setId + 1);
                     editor.putString("reconType",typename);
@@ -1468,13 +1477,12 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
                             status = reconDatabase.updateAllRecon1(type, "1");
                     }
 
-                    do {
+                    if (status) {
                         Helper.log(TAG, "Update Success");
                     }
-                    while (!status);
 
                     // Paging restarts from the first page after the bulk update so the rows shown
-                    // carry the new state. The count increment below leaves count at 1.
+                    // carry the new state. Setting count to 2 below makes the second page the next read.
                     count = 0;
 
                     int page = (count * 20);
@@ -1499,7 +1507,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
                     tempMisMatchList.addAll(limit);
                     Helper.log(TAG, "tempMisMatchList Size :- " + tempMisMatchList.size());
 
-                    count += 1;
+                    count = 2;
 
                     // A fresh adapter receives the new list and the updated select-all flag; it is
                     // attached to the RecyclerView after the if/else.
@@ -1542,7 +1550,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
 
                     tempMisMatchList.addAll(limit);
                     Helper.log(TAG, "tempMisMatchList Size :- " + tempMisMatchList.size());
-                    count += 1;
+                    count = 2;
 
                     mismatchAdapter = new MismatchGsonAdapter(ReconGSTR2DatabaseActivity.this, tempMisMatchList, flag, type, report);
                 }
@@ -1577,7 +1585,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
 
                             SharedPreferences.Editor editor = getSharedPreferences("SETID", MODE_PRIVATE).edit();
 
-                            String excelData = getExcelData(tempMisMatchList);
+                            String excelData = getExcelData(getAllStoredRows());
 
                             editor.putInt("setId",  setId + 1);
                             editor.putString("reconType", typename);
@@ -1688,6 +1696,7 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
         // Recounted from zero on every load, so after parsing it equals the number of rows written
         // to the table. It is the upper bound the scroll listener pages against.
         totalData = 0;
+        countReason = 0;
 
         while (reader.hasNext()) {
             MismatchReportGson mismatchReportGson = gson.fromJson(reader, MismatchReportGson.class);
@@ -1736,11 +1745,6 @@ public class ReconGSTR2DatabaseActivity extends AppCompatActivity implements Sea
         reader.peek();
         reader.endObject();
         reader.close();
-
-        // Uses the tally built during this parse. For the Match view, a load with no row outside
-        // the empty, auto-match and round-off types hides select-all.
-        if (type.equalsIgnoreCase("Match") && countReason==0)
-            checkAll.setVisible(false);
 
         // Page offset is (count - 1) * 20 with a page size of 20, so count 1 reads from row 0 and
         // count 3 reads from row 40.
