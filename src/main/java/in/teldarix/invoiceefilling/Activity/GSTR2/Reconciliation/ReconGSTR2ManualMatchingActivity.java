@@ -462,6 +462,27 @@ public class ReconGSTR2ManualMatchingActivity extends AppCompatActivity {
         return null;
     }
 
+    /**
+     * Row of the side's list behind the dropdown entry at this position, telling apart rows that
+     * share an invoice number by their order.
+     */
+    private MismatchReports findInvoice(ArrayList<MismatchReports> rows, AdapterView<?> parent, int position, boolean gstr2a) {
+        String invoiceNo = parent.getItemAtPosition(position).toString();
+        int skip = 0;
+        for (int i = 0; i < position; i++) {
+            if (parent.getItemAtPosition(i).toString().equals(invoiceNo)) {
+                skip++;
+            }
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            String rowInvoice = gstr2a ? rows.get(i).getGs_ivNo() : rows.get(i).getAb_ivNo();
+            if (rowInvoice.equals(invoiceNo) && skip-- == 0) {
+                return rows.get(i);
+            }
+        }
+        return null;
+    }
+
     private double amount(String value) {
         return Double.parseDouble(Helper.nullcheckDouble(value));
     }
@@ -557,14 +578,14 @@ public class ReconGSTR2ManualMatchingActivity extends AppCompatActivity {
         gstr2Aautocomplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedGstr2a = findInvoice(gstr2aList, parent.getItemAtPosition(position).toString(), true);
+                selectedGstr2a = findInvoice(gstr2aList, parent, position, true);
                 showSelection();
             }
         });
         prAutocomplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedPr = findInvoice(prList, parent.getItemAtPosition(position).toString(), false);
+                selectedPr = findInvoice(prList, parent, position, false);
                 showSelection();
             }
         });
