@@ -85,7 +85,7 @@ public class ReconGSTR2ManualMatchingSellerActivity extends AppCompatActivity im
     private AlertDialog get2ASellerProgressDialog;
     private MenuItem filter;
     private MenuItem exportToExcel;
-    private static MenuItem checkAll;
+    private MenuItem checkAll;
     private MenuItem auto_settings;
 
     /**
@@ -171,6 +171,8 @@ public class ReconGSTR2ManualMatchingSellerActivity extends AppCompatActivity im
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.MANUALSELLERRECONSILATION + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // Runs even when parsing throws, so the blocking dialog never
                                 // stays up after a response.
