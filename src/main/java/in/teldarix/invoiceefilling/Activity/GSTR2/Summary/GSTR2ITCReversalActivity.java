@@ -133,6 +133,9 @@ public class GSTR2ITCReversalActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGST2ITCREVERSAL + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getGSTR2ITCProgressDialog.isShowing()) {
                             getGSTR2ITCProgressDialog.dismiss();
