@@ -143,6 +143,9 @@ public class GSTR2InvoiceActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR2INVOICESUMMARY + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getGSTR2InvoiceProgressDialog.isShowing()) {
                             getGSTR2InvoiceProgressDialog.dismiss();
