@@ -141,6 +141,9 @@ public class GSTR2OtherDetailActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR2OTHERDETAILS + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getGSTR2OthersProgressDialog.isShowing()) {
                             getGSTR2OthersProgressDialog.dismiss();
