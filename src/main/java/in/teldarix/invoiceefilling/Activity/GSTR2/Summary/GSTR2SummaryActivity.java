@@ -497,6 +497,8 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
                                         invName = CommonConstants.GSTR2Types[12];
                                     } else if (row.getString("invoiceType").equalsIgnoreCase("dnra")) {
                                         invName = CommonConstants.GSTR2Types[12];
+                                    } else if (row.getString("invoiceType").equalsIgnoreCase("rvra")) {
+                                        invName = CommonConstants.GSTR2Types[12];
                                     } else {
                                         // unknown invoice types are skipped
                                         continue;
@@ -895,6 +897,7 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
                                     total_hsn_taxable_price.setText("\u20B9" + Helper.formatAmount(hsntotaltaxvalue));
                                     total_hsn_taxes_price.setText("\u20B9" + Helper.formatAmount(hsntotaltax));
                                 } else {
+                                    total_hsn_invoice_count.setText("0");
                                     total_hsn_taxes_price.setText("\u20B9" + "0");
                                     total_hsn_sales_price.setText("\u20B9" + "0");
                                     total_hsn_taxable_price.setText("\u20B9" + "0");
@@ -932,7 +935,7 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
                             }
 
                             // Reached only if every section parsed. After any exception above,
-                            // neither the summary nor the retry panel is made visible.
+                            // the retry panel is shown instead of the summary.
                             full_view.setVisibility(View.VISIBLE);
                             rr_full_view.setVisibility(View.VISIBLE);
 
@@ -941,6 +944,8 @@ public class GSTR2SummaryActivity extends AppCompatActivity {
                             AppController.getInstance().trackException(e);
                             Helper.log(TAG, "Error " + CommonConstants.GETGSTR1SUMMARY + " :" + e);
                             e.printStackTrace();
+                            rr_NoConnection.setVisibility(View.VISIBLE);
+                            list.setText(getResources().getString(R.string.serverError));
                         }
                     } finally {
                         // The dialog is dismissed on every response, whether or not parsing
