@@ -140,6 +140,8 @@ public class Gstr2HsnSummaryActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR2HSNDETAIL + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getGSTR2HSNProgressDialog.isShowing()) {
                             getGSTR2HSNProgressDialog.dismiss();
