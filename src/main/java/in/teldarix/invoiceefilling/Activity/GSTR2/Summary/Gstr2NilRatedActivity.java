@@ -101,7 +101,7 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
         getGSTR2NilProgressDialog.setCancelable(false);
         getGSTR2NilProgressDialog.show();
         // Both panels stay hidden while loading. full_view appears only after a full parse, and
-        // rr_NoConnection only on a Volley error or when offline.
+        // rr_NoConnection on a Volley error, a parse failure, or when offline.
         rr_NoConnection.setVisibility(View.GONE);
         full_view.setVisibility(View.GONE);
         // When offline, no request is queued and only the noInternet message is shown.
@@ -115,8 +115,9 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
 
                                 JSONObject jo = new JSONObject(response);
                                 // A missing "nill" key or an unparsable body goes to the catch
-                                // below. There neither panel is made visible again.
+                                // below. There the no-connection panel is shown with a message.
                                 JSONArray nill = jo.getJSONArray("nill");
+                                boolean hasInter = false, hasIntra = false;
 
 
                                 for (int i = 0; i < nill.length(); i++) {
@@ -133,11 +134,13 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
                                     // are neither inter nor intra are ignored. If an array holds
                                     // two entries of one type, the later one wins.
                                     if(supplyType.equalsIgnoreCase("inter")) {
+                                        hasInter = true;
                                         interNil.setText("\u20b9" + Helper.formatAmount(nillRate));
                                         interExp.setText("\u20b9" + Helper.formatAmount(exand));
                                         internonGst.setText("\u20b9" + Helper.formatAmount(nonGst));
                                         interComp.setText("\u20b9" + Helper.formatAmount(compSuply));
                                     }else if(supplyType.equalsIgnoreCase("intra")) {
+                                        hasIntra = true;
                                         intraNill.setText("\u20b9" + Helper.formatAmount(nillRate));
                                         intraExp.setText("\u20b9" + Helper.formatAmount(exand));
                                         intranonGst.setText("\u20b9" + Helper.formatAmount(nonGst));
@@ -145,14 +148,15 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                // Zeros are written only when the array is empty. If only one
-                                // supply type comes back, the other row keeps whatever text it had
-                                // before, such as the previous period's figures.
-                                if(nill.length() == 0){
+                                // Zeros are written for each supply type missing from the
+                                // response, so no row keeps the previous period's figures.
+                                if(!hasInter){
                                     interNil.setText("₹0");
                                     interExp.setText("₹0");
                                     internonGst.setText("₹0");
                                     interComp.setText("₹0");
+                                }
+                                if(!hasIntra){
                                     intraNill.setText("₹0");
                                     intraExp.setText("₹0");
                                     intranonGst.setText("₹0");
@@ -168,6 +172,8 @@ public class Gstr2NilRatedActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR2NILDETAIL + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // This runs on success and on parse failure alike, so the dialog
                                 // never stays up after a response arrives.
