@@ -103,7 +103,7 @@ public class GSTR3B32Activity extends AppCompatActivity {
         get3B32ProgressDialog.show();
 
         // Both panes are hidden first so that only the outcome of this request is visible. If
-        // parsing fails, both stay hidden.
+        // parsing fails, the error panel is shown.
         rr_NoConnection.setVisibility(View.GONE);
         expListView.setVisibility(View.GONE);
 
@@ -195,6 +195,8 @@ public class GSTR3B32Activity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1SUMMARY + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs on success and on a parse failure, so the dialog never stays open
                         // after a response arrives.
