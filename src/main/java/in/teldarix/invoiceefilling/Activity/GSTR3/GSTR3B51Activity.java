@@ -169,6 +169,8 @@ public class GSTR3B51Activity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1SUMMARY + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // finally closes the dialog even when parsing throws.
                         if (get3B51ProgressDialog.isShowing()) {
