@@ -141,6 +141,8 @@ public class GSTR3B5Activity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR1SUMMARY + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs on both success and parse failure, so the dialog cannot stay up
                         // after a response.
