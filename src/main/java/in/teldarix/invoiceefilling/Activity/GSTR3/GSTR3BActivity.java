@@ -157,6 +157,8 @@ public class GSTR3BActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR3BDATASUMMARY + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getSummaryProgressDialog.isShowing())
                             getSummaryProgressDialog.dismiss();
@@ -247,6 +249,8 @@ public class GSTR3BActivity extends AppCompatActivity {
                     AppController.getInstance().trackException(e);
                     Helper.log(TAG, "Error " + CommonConstants.GETGSTR3B31DETAIL + " :" + e);
                     e.printStackTrace();
+                    rr_NoConnection.setVisibility(View.VISIBLE);
+                    list.setText(getResources().getString(R.string.serverError));
                 } finally {
                     if (get3B31ProgressDialog.isShowing())
                         get3B31ProgressDialog.dismiss();
