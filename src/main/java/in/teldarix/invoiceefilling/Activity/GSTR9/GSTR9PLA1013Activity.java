@@ -211,7 +211,7 @@ public class GSTR9PLA1013Activity extends AppCompatActivity {
                                 String status = object.getString("Status");
                                 if (status.equalsIgnoreCase("Success")) {
                                     // getJSONArray and getString throw when a key is missing. The
-                                    // catch below then only logs, so both panels stay hidden.
+                                    // catch below then shows the error panel with Retry.
                                     JSONArray jsonArray = object.getJSONArray(jsonKey);
                                     if (screen.equalsIgnoreCase("PAN")) {
                                         // GSTIN-wise rows follow the response order, one row per
@@ -290,6 +290,8 @@ public class GSTR9PLA1013Activity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9PLA1013MONTHLY + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             }
                         }
                     },
