@@ -180,6 +180,10 @@ public class GSTR9ITCMonthlyInvoiceActivity extends AppCompatActivity {
                             btnRetry.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         Helper.sendCrashReportDetails(GSTR9ITCMonthlyInvoiceActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITC6BTOGMONTHLYDETAILS + " :" + e);
