@@ -179,6 +179,10 @@ public class GSTR9Turnover4AMonthlyInvoiceDetailActivity extends AppCompatActivi
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVER4AMONTHLYDETAILS + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
+                        btnRetry.setVisibility(View.VISIBLE);
                     }
                 }
             }, new Response.ErrorListener() {
