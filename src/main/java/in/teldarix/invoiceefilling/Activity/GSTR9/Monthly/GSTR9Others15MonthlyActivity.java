@@ -244,9 +244,6 @@ public class GSTR9Others15MonthlyActivity extends AppCompatActivity {
         // This records an analytics event each time a table-15 request is attempted. It runs even
         // when there is no connection.
         AppController.getInstance().trackEvent("Get GSTR 9 Monthly Detail API", getResources().getString(R.string.API), TAG);
-        gstin = Helper.encodeURL(gstin);
-        financialPeriod = Helper.encodeURL(financialPeriod);
-        companyID = Helper.encodeURL(companyID);
         // Uri.Builder percent-encodes each appended query value itself. The return period is the
         // selected month as two digits followed by its year, for example "042024".
         String text = Uri.parse(CommonConstants.GETGSTR9OTHERS15MONTHLY).buildUpon()
@@ -440,6 +437,8 @@ public class GSTR9Others15MonthlyActivity extends AppCompatActivity {
                                 // identify which endpoint failed.
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHERS15MONTHLY + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             }
                         }
                     }, new Response.ErrorListener() {
