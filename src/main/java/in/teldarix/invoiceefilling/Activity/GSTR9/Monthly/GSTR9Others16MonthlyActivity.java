@@ -385,8 +385,10 @@ public class GSTR9Others16MonthlyActivity extends AppCompatActivity {
                         }
 
                     } catch (Exception ex) {
-                        // On a parse failure the exception is reported and logged. Both panels
-                        // stay hidden as set before the request.
+                        // On a parse failure the exception is reported and logged, and the error
+                        // panel is shown with the retry button left visible.
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         Helper.sendCrashReportDetails(GSTR9Others16MonthlyActivity.this, ex.getMessage(), ex.getStackTrace());
                         AppController.getInstance().trackException(ex);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHERS16MONTHLY + " :" + ex);
