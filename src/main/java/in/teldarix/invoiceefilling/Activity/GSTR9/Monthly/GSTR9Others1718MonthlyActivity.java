@@ -222,6 +222,8 @@ public class GSTR9Others1718MonthlyActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(ex);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHERS1718MONTHLY + " :" + ex);
                         ex.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     }
                 }
             }, new Response.ErrorListener() {
