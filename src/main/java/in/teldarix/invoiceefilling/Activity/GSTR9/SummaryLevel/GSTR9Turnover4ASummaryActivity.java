@@ -332,6 +332,10 @@ public class GSTR9Turnover4ASummaryActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVERSUMMARY + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
+                        btnRetry.setVisibility(View.VISIBLE);
                     }
                 }
             }, new Response.ErrorListener() {
