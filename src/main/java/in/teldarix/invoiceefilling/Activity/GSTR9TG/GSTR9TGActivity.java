@@ -188,6 +188,7 @@ public class GSTR9TGActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9PLATG + " :" + e);
                                 e.printStackTrace();
+                                setupViewPager(null, getResources().getString(R.string.serverError));
                             } finally {
                                 if (getGstr9ProgressDialog.isShowing()) {
                                     getGstr9ProgressDialog.dismiss();
