@@ -190,11 +190,9 @@ public class GstCalculatorActivity extends AppCompatActivity {
                                 // because each task's onPreExecute reads "total ... records" as
                                 // its progress maximum. apply() updates the in-memory preferences
                                 // at once, so that read sees the new count.
-                                editor.putString("hsn modified date time", hsnLastModifiedDateTime);
                                 editor.putString("total hsn records", totalHsnRecord);
                                 editor.putString("hsn update date msg", hsnUpdateDateMsg);
 
-                                editor.putString("sac modified date time", sacLastModifiedDateTime);
                                 editor.putString("total sac records", totalSacRecord);
                                 editor.putString("sac update date msg", sacUpdateDateMsg);
 
@@ -207,14 +205,14 @@ public class GstCalculatorActivity extends AppCompatActivity {
                                     // and later they run one after another on AsyncTask's serial
                                     // executor, SAC first. Each onPreExecute runs right away on
                                     // this thread, so both progress dialogs are shown together.
-                                    new getSacData().execute(CommonConstants.GETALLSACDATA);
+                                    new getSacData().execute(CommonConstants.GETALLSACDATA, sacLastModifiedDateTime);
                                 } else {
                                     CommonConstants.SacList = db.getAllSac();
                                 }
 
                                 //GetHsnData
                                 if (!modifyHSNDateTime.equalsIgnoreCase(hsnLastModifiedDateTime)) {
-                                    new getHsnData().execute(CommonConstants.GETALLHSNDATA);
+                                    new getHsnData().execute(CommonConstants.GETALLHSNDATA, hsnLastModifiedDateTime);
                                 } else {
                                     CommonConstants.HsnList = db.getAllHsn();
                                 }
@@ -305,13 +303,12 @@ public class GstCalculatorActivity extends AppCompatActivity {
                 // "noInternet".
                 if (!response.equalsIgnoreCase("noInternet")) {
                     //Getting SAC
-                    db.deleteAllSac();
                     try {
                         JSONObject jPayloadObject = new JSONObject(response);
                         JSONArray jSacArray = jPayloadObject.getJSONArray("sacDetail");
                         int sacSize = jSacArray.length();
                         int totalSac = 0;
-                        CommonConstants.SacList = new ArrayList<>();
+                        ArrayList<HsnSac> sacRows = new ArrayList<>();
                         for (int j = 0; j < sacSize; j++) {
                             JSONObject jSacObject = jSacArray.getJSONObject(j);
                             String sacId = jSacObject.getString("serviceID");
@@ -328,12 +325,17 @@ public class GstCalculatorActivity extends AppCompatActivity {
                             // Arguments follow the SAC constructor order, which takes ServiceCode
                             // ahead of GroupNo, unlike the reading order above.
                             HsnSac hsnSac = new HsnSac(sacId, SectionNo, SectionName, headingNo, HeadingName, ServiceCode, GroupNo, GroupName, Description, GstRate, ITC);
+                            sacRows.add(hsnSac);
+                        }
+                        db.deleteAllSac();
+                        CommonConstants.SacList = new ArrayList<>();
+                        for (HsnSac hsnSac : sacRows) {
                             db.createSac(hsnSac);
                             totalSac++;
                             CommonConstants.SacList.add(hsnSac);
                             // Progress is 1-based. After the first row the bar shows 1, and after
                             // the last it equals sacSize.
-                            publishProgress(String.valueOf(j + 1));
+                            publishProgress(String.valueOf(totalSac));
                         }
                         Helper.log("LandingPage", "SAC API: " + totalSac);
 
@@ -343,6 +345,7 @@ public class GstCalculatorActivity extends AppCompatActivity {
                         // rows actually inserted. That number becomes the progress maximum next
                         // time.
                         editor.putString("total sac records", String.valueOf(totalSac));
+                        editor.putString("sac modified date time", urls[1]);
 
                         editor.apply();
                         editor.commit();
@@ -365,7 +368,8 @@ public class GstCalculatorActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Helper.log("data", result);
-
+            if (mProgress.isShowing())
+                mProgress.dismiss();
         }
 
         protected void onProgressUpdate(String... progress) {
@@ -420,15 +424,12 @@ public class GstCalculatorActivity extends AppCompatActivity {
 
                 if (!response.equalsIgnoreCase("noInternet")) {
                     //Getting HSN
-                    db.deleteAllHsn();
                     try {
                         JSONObject jPayloadObject = new JSONObject(response);
                         JSONArray jHsnArray = jPayloadObject.getJSONArray("hsnDetail");
                         int hsnSize = jHsnArray.length();
                         int totalHsn = 0;
-                        // The HSN list is rebuilt from scratch, so callers reading HsnList during
-                        // the download see only the entries parsed so far.
-                        CommonConstants.HsnList = new ArrayList<>();
+                        ArrayList<HsnSac> hsnRows = new ArrayList<>();
                         for (int j = 0; j < hsnSize; j++) {
                             JSONObject jHsnObject = jHsnArray.getJSONObject(j);
                             String hsnId = jHsnObject.getString("hsnID");
@@ -443,10 +444,17 @@ public class GstCalculatorActivity extends AppCompatActivity {
                             String chapter = jHsnObject.getString("chapter");
 
                             HsnSac hsnSac = new HsnSac(hsnId, hsnCode, description, gstRate, cessRate, cessAdditionalAmt, chapterNo, chapter);
+                            hsnRows.add(hsnSac);
+                        }
+                        db.deleteAllHsn();
+                        // The HSN list is rebuilt from scratch, so callers reading HsnList during
+                        // the download see only the entries stored so far.
+                        CommonConstants.HsnList = new ArrayList<>();
+                        for (HsnSac hsnSac : hsnRows) {
                             db.createHsn(hsnSac);
                             totalHsn++;
                             CommonConstants.HsnList.add(hsnSac);
-                            publishProgress(String.valueOf(j + 1));
+                            publishProgress(String.valueOf(totalHsn));
                         }
                         Helper.log("LandingPage", "HSN API: " + totalHsn);
 
@@ -455,6 +463,7 @@ public class GstCalculatorActivity extends AppCompatActivity {
                         // The server count is replaced with the number of HSN rows actually
                         // stored. This becomes the next progress maximum.
                         editor.putString("total hsn records", String.valueOf(totalHsn));
+                        editor.putString("hsn modified date time", urls[1]);
 
                         editor.apply();
                         editor.commit();
@@ -479,7 +488,8 @@ public class GstCalculatorActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Helper.log("data", result);
-
+            if (hsnProgress.isShowing())
+                hsnProgress.dismiss();
         }
 
         protected void onProgressUpdate(String... progress) {
