@@ -93,8 +93,8 @@ public class GstinHealthReportActivity extends AppCompatActivity {
         getCompaniesProgressDialog = new SpotsDialog(this, R.style.Custom);
         getCompaniesProgressDialog.setCancelable(false);
         getCompaniesProgressDialog.show();
-        // The retry panel is hidden at the start of every attempt. It is shown again only on a
-        // request error or when there is no connection.
+        // The retry panel is hidden at the start of every attempt. It is shown again on a request
+        // error, on a response that cannot be read, or when there is no connection.
         rr_NoConnection.setVisibility(View.GONE);
         if (ConnectionDetector.getInstance(this).isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, urll, new Response.Listener<String>() {
@@ -148,6 +148,8 @@ public class GstinHealthReportActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.CLIENT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                     } finally {
                         if (getCompaniesProgressDialog.isShowing())
                             getCompaniesProgressDialog.dismiss();
