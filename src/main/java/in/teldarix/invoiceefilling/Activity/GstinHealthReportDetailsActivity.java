@@ -428,6 +428,8 @@ public class GstinHealthReportDetailsActivity extends AppCompatActivity {
                         Helper.sendCrashReportDetails(GstinHealthReportDetailsActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GSTRHEALTHREPORT + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                         e.printStackTrace();
                     } finally {
                         if (getHealthReportProgressDialog.isShowing()) {
