@@ -653,14 +653,18 @@ public class HomeScreen extends AppCompatActivity {
 
         private Boolean downloadApk(String... params) {
 
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
+
             try {
 
                 Helper.log(TAG, params[0] + params[1]);
 
                 URL url = new URL(params[0] + params[1]);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
 
                 String path = Environment.getExternalStorageDirectory() + "/" + "TaxEfiling" + "/";
@@ -673,8 +677,8 @@ public class HomeScreen extends AppCompatActivity {
 
                 // The output file exists before the space check, so a failed check leaves an empty
                 // file. showDownloadResult's deleteAPK then clears the folder.
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();
                 // getContentLength returns -1 when the server sends no length. The space check
                 // then always passes and the percentage comes out negative. A length of 0 makes
                 // the division below throw, which the catch turns into false.
@@ -683,9 +687,9 @@ public class HomeScreen extends AppCompatActivity {
                 long totalmins = (totalSize) / (1024 * 1024);
 
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                // This is block size times total block count. For example, 4096 × 1,000,000 gives
+                // This is block size times free block count. For example, 4096 × 1,000,000 gives
                 // 4,096,000,000 bytes. The long casts keep the product from overflowing int.
-                long remain = (long) stat.getBlockSize() * (long) stat.getBlockCount();
+                long remain = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
                 long remainmb = remain / (1024 * 1024);
 
                 Helper.log(TAG, "Available Size :" + remain + " Bytes");
@@ -734,6 +738,10 @@ public class HomeScreen extends AppCompatActivity {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 Helper.log(TAG, "Update Error: " + e.getMessage());
                 return false;
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return true;
         }
