@@ -43,8 +43,10 @@ import in.teldarix.invoiceefilling.Helper.ConnectionDetector;
 import in.teldarix.invoiceefilling.Helper.Helper;
 import in.teldarix.invoiceefilling.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,7 +59,7 @@ import org.json.JSONObject;
 
 public class HomeScreen1Activity extends AppCompatActivity {
 
-    private final String TAG = HomeScreen.class.getSimpleName();
+    private final String TAG = HomeScreen1Activity.class.getSimpleName();
     /**
      * It starts as true so that the first onResume checks the version.
      */
@@ -226,10 +228,11 @@ public class HomeScreen1Activity extends AppCompatActivity {
                 public void onResponse(JSONObject response) {
                     Helper.log(TAG, response.toString());
                     try {
-                        // Entries are appended to the shared list, and nothing in this method
-                        // empties it first. If one element is malformed, the loop stops, but the
+                        // The shared list is emptied once the array is read, then entries are
+                        // appended. If one element is malformed, the loop stops, but the
                         // entries added before it stay.
                         JSONArray jsonArray = response.getJSONArray("response");
+                        CommonConstants.financialYearArrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject constantsObjectdata = jsonArray.getJSONObject(i);
                             String id = constantsObjectdata.getString("id");
@@ -603,6 +606,15 @@ public class HomeScreen1Activity extends AppCompatActivity {
         }
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     class DownloadNewVersion extends AsyncTask<String, Integer, Boolean> {
 
         @Override
@@ -616,14 +628,17 @@ public class HomeScreen1Activity extends AppCompatActivity {
         }
 
         protected Boolean downloadApk(String... params) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 // params[0] is a base URL ending in "/" and params[1] is the file name. They are
                 // joined without a separator, and the same name is used for the local file.
                 Helper.log(TAG, params[0] + params[1]);
                 URL url = new URL(params[0] + params[1]);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 final String dirPath = Environment.getExternalStorageDirectory() + "/TaxEfiling/";
                 File dir = new File(dirPath);
@@ -632,8 +647,8 @@ public class HomeScreen1Activity extends AppCompatActivity {
                 // Any earlier copy with the same name is removed before writing starts.
                 if (file.exists())
                     file.delete();
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(file);
+                is = c.getInputStream();
                 int total_size = c.getContentLength();
                 // Integer division truncates, so 15,728,640 bytes is 15 MB and 15,000,000 bytes is
                 // 14 MB. The result is only logged.
@@ -641,7 +656,7 @@ public class HomeScreen1Activity extends AppCompatActivity {
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // Both factors are cast to long before multiplying. A 4096-byte block size times
                 // 8,000,000 blocks is 32,768,000,000, which overflows int.
-                long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getBlockCount();
+                long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
                 long megAvailable = bytesAvailable / 1048576;
                 Helper.log(TAG, "Available Size :" + bytesAvailable + " Bytes");
                 Helper.log(TAG, "App Size :" + total_size + " Bytes");
@@ -664,7 +679,7 @@ public class HomeScreen1Activity extends AppCompatActivity {
                     // The percentage is computed on the running total. For example, 512,000 of
                     // 2,048,000 bytes gives 25. The last chunk brings it to 100, which
                     // updateProgress shows as "Finishing...".
-                    per = (int) (downloaded * 100 / total_size);
+                    per = total_size > 0 ? (int) (downloaded * 100L / total_size) : 0;
                     publishProgress(per);
                 }
                 fos.close();
@@ -685,6 +700,12 @@ public class HomeScreen1Activity extends AppCompatActivity {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 Helper.log(TAG, "Update Error: " + e.getMessage());
                 return false;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (c != null) {
+                    c.disconnect();
+                }
             }
             return true;
         }
