@@ -834,7 +834,7 @@ public class LoginPage extends AppCompatActivity {
             server.setVisibility(View.GONE);
         }
 
-        // Server label and prefilled credentials for non-production builds
+        // Server label for non-production builds
         if (SplashActivity.IPADDRESS
                 .equalsIgnoreCase("https://gst.portal.example/gstsvrc-0.0.1/")) {
             server.setVisibility(View.GONE);
@@ -842,13 +842,9 @@ public class LoginPage extends AppCompatActivity {
             if (SplashActivity.IPADDRESS.equalsIgnoreCase("http://203.0.113.11:8080/gstsvrc-0.0.3/")) {
                 server.setVisibility(View.VISIBLE);
                 server.setText("Development APP");
-                username.setText("androidtest@mail.example");
-                password.setText("DEV_PASSWORD_PLACEHOLDER");
             } else if (SplashActivity.IPADDRESS.equalsIgnoreCase("http://203.0.113.12:8080/Service-0.0.1/")) {
                 server.setVisibility(View.VISIBLE);
                 server.setText("Pre Production APP");
-                username.setText("preprod.user@mail.example");
-                password.setText("PREPROD_PASSWORD_PLACEHOLDER");
             } else if (SplashActivity.IPADDRESS.equalsIgnoreCase("http://203.0.113.13:8080/gstsvrc-0.0.1/")) {
                 server.setVisibility(View.VISIBLE);
                 server.setText("Development TG APP");
@@ -1013,12 +1009,15 @@ public class LoginPage extends AppCompatActivity {
 
         protected Boolean doInBackground(String... arg) {
             Boolean flag = true;
+            FileOutputStream fos = null;
+            InputStream is = null;
+            HttpURLConnection c = null;
             try {
                 Helper.log(TAG, arg[0] + arg[1]);
                 URL url = new URL(arg[0] + arg[1]);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
 
                 String PATH = Environment.getExternalStorageDirectory() + "/TaxEfiling/";
@@ -1030,9 +1029,9 @@ public class LoginPage extends AppCompatActivity {
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
 
                 int total_size = c.getContentLength();
                 // Whole megabytes, used for logging only: 5,242,880 bytes gives 5, and 1,572,864
@@ -1041,7 +1040,7 @@ public class LoginPage extends AppCompatActivity {
                 // check the space on external storage
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 long bytesAvailable = (long) stat.getBlockSize() *
-                        (long) stat.getBlockCount();
+                        (long) stat.getAvailableBlocks();
                 long MBAvailable = bytesAvailable / (1024 * 1024);
                 Helper.log(TAG, "Available Size :" + bytesAvailable + " Bytes");
                 Helper.log(TAG, "App Size :" + total_size + " Bytes");
@@ -1060,7 +1059,7 @@ public class LoginPage extends AppCompatActivity {
                         downloaded += len1;
                         // The percentage of bytes received so far: 524,288 of 2,097,152 bytes
                         // gives 25.
-                        per = (int) (downloaded * 100 / total_size);
+                        per = (int) ((long) downloaded * 100 / total_size);
                         publishProgress(per);
                     }
                     fos.close();
@@ -1084,6 +1083,16 @@ public class LoginPage extends AppCompatActivity {
                 String error = e.getMessage();
                 Helper.log(TAG, "Update Error: " + error);
                 flag = false;
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (Exception ignored) {
+                }
+                if (c != null) c.disconnect();
             }
             return flag;
         }
