@@ -32,6 +32,7 @@ import in.teldarix.invoiceefilling.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ public class UploadFileActivity extends AppCompatActivity {
     /**
      * Log lines from this class carry LoginPage's simple name as their tag.
      */
-    private static final String TAG = LoginPage.class.getSimpleName();
+    private static final String TAG = UploadFileActivity.class.getSimpleName();
 
     /**
      * onActivityResult matches on this code to pick out the file picker's result.
@@ -95,7 +96,10 @@ public class UploadFileActivity extends AppCompatActivity {
     private void performFileSearch() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("application/x-excel");
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"application/x-excel",
+                "application/vnd.ms-excel",
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
         startActivityForResult(intent, READ_REQUEST_CODE);
     }
 
@@ -115,14 +119,14 @@ public class UploadFileActivity extends AppCompatActivity {
             return rowList;
         }
 
+        InputStream myInput = null;
         try {
             // Creating Input Stream
             Helper.log(TAG, uri.getPath());
 
-            // The file is opened from the Uri's path, so only Uris whose path is a readable file
-            // path can be read.
-            File file = new File(uri.getPath());
-            FileInputStream myInput = new FileInputStream(file);
+            // The file is opened through the content resolver, so both file and content Uris
+            // can be read.
+            myInput = context.getContentResolver().openInputStream(uri);
 
             // WorkbookFactory picks the format (.xls or .xlsx) from the stream's content.
             Workbook myWorkBook = WorkbookFactory.create(myInput);;
@@ -164,6 +168,14 @@ public class UploadFileActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (myInput != null) {
+                try {
+                    myInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return rowList;
     }
