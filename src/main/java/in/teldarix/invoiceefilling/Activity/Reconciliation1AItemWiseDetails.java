@@ -380,13 +380,14 @@ public class Reconciliation1AItemWiseDetails extends AppCompatActivity {
 
 
                         // Shown only when the whole response parsed. On failure the screen stays
-                        // hidden and the retry panel is not shown.
+                        // hidden and the retry panel is shown.
                         full_view.setVisibility(View.VISIBLE);
 
                     } catch (Exception e) {
                         sendCrashReportDetails(Reconciliation1AItemWiseDetails.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         log(TAG, "Error " + GETGSTR1GETITEMDETAILS + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
                         e.printStackTrace();
                     } finally {
                         // Runs whether parsing succeeded or threw, so the non-cancelable dialog
