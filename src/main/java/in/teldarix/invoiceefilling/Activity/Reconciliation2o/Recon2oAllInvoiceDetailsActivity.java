@@ -105,6 +105,10 @@ public class Recon2oAllInvoiceDetailsActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.RECON2ORECONLIST + " :" + e);
                                 e.printStackTrace();
+                                rvAllInvoice.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.networkError));
                             } finally {
                                 if (getInvoiceProgressDialog.isShowing()) {
                                     getInvoiceProgressDialog.dismiss();
