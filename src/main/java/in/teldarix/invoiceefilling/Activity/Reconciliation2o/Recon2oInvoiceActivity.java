@@ -254,6 +254,9 @@ public class Recon2oInvoiceActivity extends AppCompatActivity implements perform
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + url + " :" + e);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 e.printStackTrace();
                             } finally {
                                 if (getInvoiceProgressDialog.isShowing()) {
