@@ -236,6 +236,10 @@ public class Recon2oSummaryActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.RCON2OSUMMARY + " :" + e);
                                 e.printStackTrace();
+                                listlayout.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getSummaryProgressDialog.isShowing()) {
                                     getSummaryProgressDialog.dismiss();
