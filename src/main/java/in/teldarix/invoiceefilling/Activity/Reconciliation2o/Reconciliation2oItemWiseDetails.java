@@ -264,8 +264,7 @@ public class Reconciliation2oItemWiseDetails extends AppCompatActivity {
                                 // Several things throw here and are handled by the catch below: a
                                 // missing array key, a non-object element, or a non-numeric
                                 // invoiceValue. In that case full_view stays hidden and
-                                // rr_NoConnection is not shown either, so neither the content nor
-                                // the Retry panel becomes visible.
+                                // rr_NoConnection is shown, so the Retry panel becomes visible.
                                 JSONObject CompanyDetails = new JSONObject(response);
 
                                 JSONArray g2aItemsarray = CompanyDetails.getJSONArray("gstr2AItems");
@@ -494,6 +493,7 @@ public class Reconciliation2oItemWiseDetails extends AppCompatActivity {
                                 Helper.sendCrashReportDetails(Reconciliation2oItemWiseDetails.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR2GETITEMDETAILS + " :" + e);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
                                 e.printStackTrace();
                             } finally {
                                 // This runs after both a complete parse and a caught exception, so
