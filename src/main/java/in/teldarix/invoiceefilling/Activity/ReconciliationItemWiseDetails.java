@@ -397,6 +397,7 @@ public class ReconciliationItemWiseDetails extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR2GETITEMDETAILS + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
                             } finally {
                                 // Runs whether parsing succeeded or threw, so the non-cancelable
                                 // dialog cannot stay on screen.
