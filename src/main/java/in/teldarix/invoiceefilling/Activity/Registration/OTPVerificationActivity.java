@@ -213,6 +213,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
                                     Toast.makeText(OTPVerificationActivity.this, "Something went wrong.", Toast.LENGTH_LONG).show();
                                 }
                             }catch (Exception e){
+                                Toast.makeText(OTPVerificationActivity.this, "Something went wrong.", Toast.LENGTH_LONG).show();
                                 Helper.sendCrashReportDetails(OTPVerificationActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 e.printStackTrace();
@@ -298,6 +299,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
                             Toast.makeText(OTPVerificationActivity.this, message, Toast.LENGTH_LONG).show();
                         }
                     }catch (Exception e) {
+                        Toast.makeText(OTPVerificationActivity.this, "Something went wrong.", Toast.LENGTH_LONG).show();
                         Helper.sendCrashReportDetails(OTPVerificationActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error "+CommonConstants.SENDEMAILOTP+" :"+e);
@@ -350,5 +352,13 @@ public class OTPVerificationActivity extends AppCompatActivity {
             }
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otp_view == findViewById(R.id.otp_view)) {
+            otp_view = null;
+        }
+        super.onDestroy();
     }
 }
