@@ -63,20 +63,20 @@ public class SMSReceiver extends BroadcastReceiver {
                 String message = "";
                 String senderNum = "";
 
-                // Each pass overwrites sender and body, so only the last PDU's values are used
-                // below.
+                // Each pass overwrites the sender and appends the body part, so the full message
+                // text is used below.
                 for (int i = 0; i < pdusObj.length; i++) {
 
                     SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObj[i]);
 
                     senderNum = currentMessage.getDisplayOriginatingAddress();
 
-                    message = currentMessage.getDisplayMessageBody();
+                    message += currentMessage.getDisplayMessageBody();
                     Helper.log(TAG, message);
                 }
                 //Dismiss dialog
-                if (OTPVerificationActivity.progress.isShowing()){
-                    if (OTPVerificationActivity.progress != null) {
+                if (OTPVerificationActivity.progress != null) {
+                    if (OTPVerificationActivity.progress.isShowing()){
                         OTPVerificationActivity.progress.dismiss();
                     }
                 }
@@ -85,7 +85,7 @@ public class SMSReceiver extends BroadcastReceiver {
                 // Only a sender containing one of these two strings fills the OTP field. Any other
                 // sender gets a toast and the field is left as it was.
                 if (senderNum.contains("56363") || senderNum.contains("IZ-GCLUB")) {
-                    Toast.makeText(context, "Sender Number: \" + senderNum + \"\\n Message: \" + message", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Sender Number: " + senderNum + "\n Message: " + message, Toast.LENGTH_SHORT).show();
                     otp = getVerificationCode(message);
                     // Set the otp
                     OTPVerificationActivity.otp_view.setText(otp);
@@ -94,7 +94,7 @@ public class SMSReceiver extends BroadcastReceiver {
                 }
 
             } catch (Exception e) {
-                Toast.makeText(context, "The app din't work properly \\n Reason: \"+ e.getMessage()", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "The app din't work properly \n Reason: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
