@@ -211,6 +211,8 @@ public class ReportCDNAmmendmentActivity extends AppCompatActivity implements Se
                         Helper.sendCrashReportDetails(ReportCDNAmmendmentActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.COMPCDNREPORT + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         e.printStackTrace();
                     } finally {
                         // Runs from finally, so the dialog also closes when parsing fails.
