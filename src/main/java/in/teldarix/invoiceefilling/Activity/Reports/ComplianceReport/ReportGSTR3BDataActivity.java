@@ -212,6 +212,8 @@ public class ReportGSTR3BDataActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.COMP3BSUMMARYREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getComplianceProgressDialog.isShowing())
                             getComplianceProgressDialog.dismiss();
@@ -380,8 +382,8 @@ public class ReportGSTR3BDataActivity extends AppCompatActivity {
                     String[] ExacttimeArray = splitDate(from_date.getText().toString());
                     String[] ExacttimeArray1 = splitDate(to_date.getText().toString());
 
-                    // The period is kept in CommonConstants so that Retry and the next launch of
-                    // this screen reuse it.
+                    // The period is kept in CommonConstants so that the next launch of this
+                    // screen reuses it; Retry reuses the fields set below.
                     CommonConstants.selectedFromMonth = ExacttimeArray[0];
                     CommonConstants.selectedFromYear = ExacttimeArray[1];
 
@@ -433,6 +435,11 @@ public class ReportGSTR3BDataActivity extends AppCompatActivity {
             type.setText(Helper.getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear
                     + " - " + Helper.getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
 
+            frommonth = CommonConstants.selectedFromMonth;
+            fromyear = CommonConstants.selectedFromYear;
+            tomonth = CommonConstants.selectedToMonth;
+            toyear = CommonConstants.selectedToYear;
+
             // Restores the last submitted period into the fields and reloads it.
             get3BSummaryReport(CommonConstants.selectedCompanyId, AppController.getInstance().getUserGSTIN(),
                     CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
@@ -441,10 +448,10 @@ public class ReportGSTR3BDataActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry always re-sends the period held in CommonConstants, not the text currently
+                // Retry always re-sends the last requested period, not the text currently
                 // in the date fields.
                 get3BSummaryReport(CommonConstants.selectedCompanyId, AppController.getInstance().getUserGSTIN(),
-                        CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
+                        frommonth, fromyear, tomonth, toyear);
 
             }
         });
