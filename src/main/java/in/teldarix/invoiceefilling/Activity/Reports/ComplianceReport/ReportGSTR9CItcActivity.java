@@ -158,8 +158,8 @@ public class ReportGSTR9CItcActivity extends AppCompatActivity {
 
         Helper.log(TAG, url);
 
-        // Both panels are hidden until the outcome is known. If parsing throws, neither is shown
-        // again, so the screen stays blank once the dialog closes.
+        // Both panels are hidden until the outcome is known. If parsing throws, the message panel
+        // is shown with retry once the dialog closes.
         full_view.setVisibility(View.GONE);
         rr_NoConnection.setVisibility(View.GONE);
         // The empty-result path hides retry, so it is made visible again before each new attempt.
@@ -179,8 +179,11 @@ public class ReportGSTR9CItcActivity extends AppCompatActivity {
                     try {
                         JSONObject data = new JSONObject(response);
                         JSONArray report = data.getJSONArray("report");
-                        // Rows are not cleared first. A subtype missing from this response keeps
-                        // the text from the previous year's request.
+                        // Rows are cleared first, so a subtype missing from this response shows
+                        // as blank rather than keeping the previous year's text.
+                        clearRows(description_a, book_a, gstr9_a, remark_a, description_b, book_b, gstr9_b, remark_b,
+                                description_c, book_c, gstr9_c, remark_c, description_d, book_d, gstr9_d, remark_d,
+                                description_e, book_e, gstr9_e, remark_e, description_f, book_f, gstr9_f, remark_f);
                         for (int i = 0; i < report.length(); i++) {
                             JSONObject object = report.getJSONObject(i);
                             // Matching ignores case, so "a" and "A" fill the same row. Any subtype
@@ -247,6 +250,9 @@ public class ReportGSTR9CItcActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.COMPGSTR9CITCREPORT + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // This runs whether parsing succeeded or threw, so the dialog is always
                         // closed on a delivered response.
@@ -306,6 +312,12 @@ public class ReportGSTR9CItcActivity extends AppCompatActivity {
             list.setText(getResources().getString(R.string.noInternet));
         }
 
+    }
+
+    private void clearRows(TextView... rows) {
+        for (TextView row : rows) {
+            row.setText("");
+        }
     }
 
     @Override
