@@ -228,6 +228,10 @@ public class ReportHSNSACActivity extends AppCompatActivity implements SearchVie
             fromyear = String.valueOf(calendar.get(Calendar.YEAR));
             tomonth = frommonth;
             toyear = fromyear;
+            CommonConstants.selectedFromMonth = frommonth;
+            CommonConstants.selectedFromYear = fromyear;
+            CommonConstants.selectedToMonth = tomonth;
+            CommonConstants.selectedToYear = toyear;
             Helper.log(TAG, String.valueOf(calendar.get(Calendar.MONTH)));
             // months_all is indexed with the zero-based month directly, without the +1 used above.
             from_date.setText(CommonConstants.months_all[calendar.get(Calendar.MONTH)] + " " + fromyear);
@@ -401,6 +405,10 @@ public class ReportHSNSACActivity extends AppCompatActivity implements SearchVie
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.COMPHSNSACREPORT + " :" + e);
                                 e.printStackTrace();
+                                rv_compliance_data.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getComplianceProgressDialog.isShowing())
                                     getComplianceProgressDialog.dismiss();
