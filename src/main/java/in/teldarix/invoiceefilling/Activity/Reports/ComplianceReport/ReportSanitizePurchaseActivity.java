@@ -286,6 +286,8 @@ public class ReportSanitizePurchaseActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.COMPSANITIZEREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.networkError));
                     } finally {
                         if (getComplianceProgressDialog.isShowing())
                             getComplianceProgressDialog.dismiss();
