@@ -252,6 +252,11 @@ public class ReportStockTransferActivity extends AppCompatActivity implements Se
             tomonth = frommonth;
             toyear = fromyear;
 
+            CommonConstants.selectedFromMonth = frommonth;
+            CommonConstants.selectedFromYear = fromyear;
+            CommonConstants.selectedToMonth = tomonth;
+            CommonConstants.selectedToYear = toyear;
+
             Helper.log(TAG, String.valueOf(calendar.get(Calendar.MONTH)));
 
             from_date.setText(CommonConstants.months_all[(calendar.get(Calendar.MONTH))] + " " + fromyear);
@@ -393,7 +398,7 @@ public class ReportStockTransferActivity extends AppCompatActivity implements Se
                         Helper.log(TAG, response);
                         try {
                             // A null report list makes addAll throw. Any parse failure lands in
-                            // the catch, which leaves both the list and the message panel hidden.
+                            // the catch, which shows the message panel with the retry button.
                             stockTransferArrayList = new ArrayList<>();
                             InputStream is = new ByteArrayInputStream(response.getBytes(Charset.forName("UTF-8")));
                             Reader r = new InputStreamReader(is);
@@ -418,6 +423,10 @@ public class ReportStockTransferActivity extends AppCompatActivity implements Se
                             AppController.getInstance().trackException(e);
                             Helper.log(TAG, "Error " + CommonConstants.COMPSTOCKTFRREPORT + " :"+e);
                             e.printStackTrace();
+                            rv_compliance_data.setVisibility(View.GONE);
+                            rr_NoConnection.setVisibility(View.VISIBLE);
+                            list.setText(getResources().getString(R.string.serverError));
+                            btnRetry.setVisibility(View.VISIBLE);
                         } finally {
                             if (getComplianceProgressDialog.isShowing()) {
                                 getComplianceProgressDialog.dismiss();
