@@ -349,6 +349,8 @@ public class ReportVsDataActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + reportUrl + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getComplianceProgressDialog.isShowing())
                             getComplianceProgressDialog.dismiss();
