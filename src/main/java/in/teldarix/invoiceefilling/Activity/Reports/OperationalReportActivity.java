@@ -188,8 +188,10 @@ public class OperationalReportActivity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 // Any JSON error lands here, such as a missing "menuList" or
-                                // "pId". The dialog still closes in finally, but neither the list
-                                // nor the error layout is shown.
+                                // "pId". The dialog still closes in finally, and the error layout
+                                // is shown instead of the list.
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 Helper.sendCrashReportDetails(OperationalReportActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.MENULIST + " :" + e);
