@@ -178,8 +178,8 @@ public class ReportReconciliationConsolidatedActivity extends AppCompatActivity 
                     String[] spdate1 = splitDate(from_date.getText().toString());
                     String[] spdate2 = splitDate(to_date.getText().toString());
 
-                    // Stored in CommonConstants so a later visit restores this range and the retry
-                    // button re-requests it.
+                    // Stored in CommonConstants so a later visit restores this range; the fields
+                    // below are what the retry button re-requests.
                     CommonConstants.selectedFromMonth = spdate1[0];
                     CommonConstants.selectedFromYear = spdate1[1];
                     CommonConstants.selectedToMonth = spdate2[0];
@@ -236,9 +236,9 @@ public class ReportReconciliationConsolidatedActivity extends AppCompatActivity 
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry reads the shared CommonConstants range, not the local fields; they only
-                // match after a submit.
-                getConsolidatedReconReport(CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
+                // Retry reads the local fields, which hold the default range or the last submitted
+                // one.
+                getConsolidatedReconReport(frommonth, fromyear, tomonth, toyear);
             }
         });
         // Comma-joined start and end of the current range, e.g. "03,2024,03,2024" on the default
@@ -303,8 +303,8 @@ public class ReportReconciliationConsolidatedActivity extends AppCompatActivity 
                         // the new ones.
                         sellerWiseList = new ArrayList<>();
                         JSONObject jsonResponse = new JSONObject(response);
-                        // A missing "summary" key throws and lands in the catch, which only
-                        // reports the error; the finally block still closes the dialog.
+                        // A missing "summary" key throws and lands in the catch, which reports the
+                        // error and shows the message panel; the finally block still closes the dialog.
                         JSONArray jsonSellerWiseArray = jsonResponse.getJSONArray("summary");
                         Helper.log(TAG, "Recon Summary List Size: " + jsonSellerWiseArray.length());
                         for (int i = 0; i < jsonSellerWiseArray.length(); i++) {
@@ -379,6 +379,10 @@ public class ReportReconciliationConsolidatedActivity extends AppCompatActivity 
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETRECONCONSOLIDATEDREPORT + " :" + e);
                         e.printStackTrace();
+                        rv_recon_consolidated_data.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
+                        btnRetry.setVisibility(View.VISIBLE);
                     } finally {
                         // In finally so a parse failure still closes the dialog.
                         if (getReconciliationProgressDialog.isShowing())
