@@ -408,11 +408,11 @@ public class ReportReconciliationFinancialPeriodActivity extends AppCompatActivi
                                         case "MISMATCHED":
                                             total_Records += prCount;
 
-                                            mismatch_total.setText("" + prCount);
+                                            mismatch_total.setText("" + g2aCount);
                                             mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                             mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
 
-                                            mismatch_pr_total_invoice_total.setText("" + g2aCount);
+                                            mismatch_pr_total_invoice_total.setText("" + prCount);
                                             mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                             mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
 
@@ -439,11 +439,11 @@ public class ReportReconciliationFinancialPeriodActivity extends AppCompatActivi
                                         case "INV_MISMAT":
                                             total_Records += prCount;
 
-                                            inv_gstr2a_mismatch_total.setText("" + prCount);
+                                            inv_gstr2a_mismatch_total.setText("" + g2aCount);
                                             inv_mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                             inv_mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
 
-                                            inv_pr_mismatch_total.setText("" + g2aCount);
+                                            inv_pr_mismatch_total.setText("" + prCount);
                                             inv_mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                             inv_mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
 
@@ -519,6 +519,8 @@ public class ReportReconciliationFinancialPeriodActivity extends AppCompatActivi
 
                                 Helper.log(TAG, "Error " + CommonConstants.GETRECONFINANCIALREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // The dialog is not cancelable, so every path must dismiss it.
                                 // That happens here after success or a parse failure, in the error
@@ -716,8 +718,8 @@ public class ReportReconciliationFinancialPeriodActivity extends AppCompatActivi
             @Override
             public void onClick(View view) {
                 // Both dates must be filled. The chosen period is written to CommonConstants, so
-                // Retry and the next opening of this screen reuse it. It is also written to the
-                // fields used in the drill-down extras.
+                // the next opening of this screen reuses it. It is also written to the fields
+                // that Retry and the drill-down extras use.
                 if (!Helper.isValidEmpty(from_date.getText().toString()) && !Helper.isValidEmpty(to_date.getText().toString())) {
                     String[] from_date_array = splitDate(from_date.getText().toString());
                     String[] to_date_array = splitDate(to_date.getText().toString());
@@ -777,9 +779,9 @@ public class ReportReconciliationFinancialPeriodActivity extends AppCompatActivi
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry repeats the request with the period stored in CommonConstants, not the
-                // text in the date fields.
-                getReconciliationReport(CommonConstants.selectedCompanyGSTIN, CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
+                // Retry repeats the request with the period last requested, not the text in the
+                // date fields.
+                getReconciliationReport(CommonConstants.selectedCompanyGSTIN, frommonth, fromyear, tomonth, toyear);
             }
         });
 
