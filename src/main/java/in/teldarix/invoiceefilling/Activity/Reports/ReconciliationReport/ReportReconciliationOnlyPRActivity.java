@@ -293,6 +293,8 @@ public class ReportReconciliationOnlyPRActivity extends AppCompatActivity {
                         Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + reportUrl + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         e.printStackTrace();
                     } finally {
                         if (getReconciliationProgressDialog.isShowing())
