@@ -445,9 +445,11 @@ public class ReportReconciliationSummaryActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         log(TAG, "Error " + CommonConstants.GETRECONSUMMARYREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs for both a successful parse and a parse failure. On failure
-                        // full_view stays hidden, and the error panel is not shown either.
+                        // full_view stays hidden and the error panel is shown.
                         if (getReconSummaryProgressDialog.isShowing()) {
                             getReconSummaryProgressDialog.dismiss();
                         }
@@ -636,8 +638,8 @@ public class ReportReconciliationSummaryActivity extends AppCompatActivity {
                     String[] fz = splitDate(from_date.getText().toString());
                     String[] tz = splitDate(to_date.getText().toString());
 
-                    // Stored globally. The restore branch in onCreate and the retry button read
-                    // these values instead of the fields below.
+                    // Stored globally. The restore branch in onCreate reads these values
+                    // instead of the fields below.
                     CommonConstants.selectedFromMonth = fz[0];
                     CommonConstants.selectedFromYear = fz[1];
                     CommonConstants.selectedToMonth = tz[0];
@@ -680,6 +682,10 @@ public class ReportReconciliationSummaryActivity extends AppCompatActivity {
             getReconSummaryReport(frommonth, fromyear, tomonth, toyear);
         } else {
             // Restores and requests the range last submitted on this screen.
+            frommonth = CommonConstants.selectedFromMonth;
+            fromyear = CommonConstants.selectedFromYear;
+            tomonth = CommonConstants.selectedToMonth;
+            toyear = CommonConstants.selectedToYear;
             from_date.setText(getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear);
             to_date.setText(getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
             type.setText(getReturnPeriodName(CommonConstants.selectedFromMonth) + " " + CommonConstants.selectedFromYear + " - " + getReturnPeriodName(CommonConstants.selectedToMonth) + " " + CommonConstants.selectedToYear);
@@ -687,11 +693,11 @@ public class ReportReconciliationSummaryActivity extends AppCompatActivity {
             getReconSummaryReport(CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
         }
 
-        // Retry re-sends the globally stored range, not the frommonth/fromyear fields.
+        // Retry re-sends the range held in the frommonth/fromyear fields.
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getReconSummaryReport(CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
+                getReconSummaryReport(frommonth, fromyear, tomonth, toyear);
             }
         });
     }
