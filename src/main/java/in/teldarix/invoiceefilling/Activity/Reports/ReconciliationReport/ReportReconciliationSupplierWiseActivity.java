@@ -270,6 +270,9 @@ public class ReportReconciliationSupplierWiseActivity extends AppCompatActivity 
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETRECONSUPPLIERWISEREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
+                        btnRetry.setVisibility(View.VISIBLE);
                     } finally {
                         if (getReconciliationProgressDialog.isShowing())
                             getReconciliationProgressDialog.dismiss();
