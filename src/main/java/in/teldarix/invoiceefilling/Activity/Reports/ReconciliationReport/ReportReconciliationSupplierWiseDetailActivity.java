@@ -506,6 +506,10 @@ public class ReportReconciliationSupplierWiseDetailActivity extends AppCompatAct
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETRECONSILATION_REPORT + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
+                                btnRetry.setVisibility(View.VISIBLE);
                             } finally {
                                 // The finally block dismisses the progress dialog after success
                                 // and after a parse failure alike. The dialog is not cancelable,
