@@ -295,6 +295,8 @@ public class ReportReconciliationSupplyBuyerCrossFilingActivity extends AppCompa
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + reportUrl + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getReconciliationProgressDialog.isShowing())
                             getReconciliationProgressDialog.dismiss();
