@@ -434,6 +434,8 @@ public class ReportReconciliationVendorDetailsActivity extends AppCompatActivity
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETSELLERWISERECONREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getVendorDetailsProgressDialog.isShowing())
                             getVendorDetailsProgressDialog.dismiss();
