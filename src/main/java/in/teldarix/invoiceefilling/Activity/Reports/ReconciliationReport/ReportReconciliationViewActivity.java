@@ -403,11 +403,11 @@ public class ReportReconciliationViewActivity extends AppCompatActivity {
                                         case "MISMATCHED":
                                             total_Records += prCount;
 
-                                            mismatch_total.setText("" + prCount);
+                                            mismatch_total.setText("" + g2aCount);
                                             mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                             mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
 
-                                            mismatch_pr_total_invoice_total.setText("" + g2aCount);
+                                            mismatch_pr_total_invoice_total.setText("" + prCount);
                                             mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                             mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
 
@@ -434,11 +434,11 @@ public class ReportReconciliationViewActivity extends AppCompatActivity {
                                         case "INV_MISMAT":
                                             total_Records += prCount;
 
-                                            inv_gstr2a_mismatch_total.setText("" + prCount);
+                                            inv_gstr2a_mismatch_total.setText("" + g2aCount);
                                             inv_mismatch_gstr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aInv)));
                                             inv_mismatch_gstr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(g2aTaxVal)));
 
-                                            inv_pr_mismatch_total.setText("" + g2aCount);
+                                            inv_pr_mismatch_total.setText("" + prCount);
                                             inv_mismatch_pr_invoice_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prInv)));
                                             inv_mismatch_pr_taxable_total.setText(String.format("₹%s", Helper.format2DecAmountDouble(prTaxVal)));
 
@@ -514,6 +514,7 @@ public class ReportReconciliationViewActivity extends AppCompatActivity {
 
                                 Helper.log(TAG, "Error " + CommonConstants.GETRECONSILATION_SUMMARY + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
                             } finally {
                                 // The dialog is not cancelable, so every path must dismiss it.
                                 // That happens here after success or a parse failure, in the error
@@ -772,9 +773,9 @@ public class ReportReconciliationViewActivity extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry repeats the request with the period stored in CommonConstants, not the
-                // text in the date fields.
-                getReconciliationReport(CommonConstants.selectedCompanyGSTIN, CommonConstants.selectedFromMonth, CommonConstants.selectedFromYear, CommonConstants.selectedToMonth, CommonConstants.selectedToYear);
+                // Retry repeats the request with the period last requested, not the text in the
+                // date fields.
+                getReconciliationReport(CommonConstants.selectedCompanyGSTIN, frommonth, fromyear, tomonth, toyear);
             }
         });
 
