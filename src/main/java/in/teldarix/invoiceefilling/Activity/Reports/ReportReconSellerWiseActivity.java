@@ -172,7 +172,7 @@ public class ReportReconSellerWiseActivity extends AppCompatActivity implements 
     /**
      * Shows a blocking dialog and hides both panels. Afterwards, success shows full_view, while a
      * request error or no connection shows rr_NoConnection. If parsing throws, the dialog closes
-     * but neither panel becomes visible.
+     * and rr_NoConnection is shown with the server error text.
      */
     private void getSellerWiseReconReport(final String gstin, final String companyId) {
 
@@ -243,6 +243,8 @@ public class ReportReconSellerWiseActivity extends AppCompatActivity implements 
                         full_view.setVisibility(View.VISIBLE);
 
                     } catch (final Exception e) {
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         Helper.sendCrashReportDetails(ReportReconSellerWiseActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETSELLERWISEREPORT + " :" + e);
