@@ -376,6 +376,8 @@ public class ReportReconSellerWiseDetailsActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETSELLERWISERECONREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getSellerWiseDetailsProgressDialog.isShowing())
                             getSellerWiseDetailsProgressDialog.dismiss();
