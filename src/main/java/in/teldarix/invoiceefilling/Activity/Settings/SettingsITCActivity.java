@@ -270,6 +270,8 @@ public class SettingsITCActivity extends AppCompatActivity {
                         Helper.sendCrashReportDetails(SettingsITCActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.SETTINGITCGSTINLIST + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         e.printStackTrace();
                     } finally {
                         if (getSettingsProgressDialog.isShowing())
