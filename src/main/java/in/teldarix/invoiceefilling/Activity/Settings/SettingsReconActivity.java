@@ -235,6 +235,8 @@ public class SettingsReconActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.SETTINGRECONGSTINLIST + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (getSettingsProgressDialog.isShowing())
                             getSettingsProgressDialog.dismiss();
