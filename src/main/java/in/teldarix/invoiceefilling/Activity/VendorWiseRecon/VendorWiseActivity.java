@@ -148,6 +148,11 @@ public class VendorWiseActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETVENDORWISELIST + " :" + e);
                                 e.printStackTrace();
+                                vendorList = new ArrayList<>();
+                                rvVendorList.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getVendorListProgressDialog.isShowing()) {
                                     getVendorListProgressDialog.dismiss();
