@@ -229,6 +229,7 @@ public class VendorWiseReconActivity extends AppCompatActivity {
         getSummaryProgressDialog.show();
 
         rr_NoConnection.setVisibility(View.GONE);
+        btnRetry.setVisibility(View.VISIBLE);
 
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url,
@@ -262,6 +263,8 @@ public class VendorWiseReconActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + url + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getSummaryProgressDialog.isShowing()) {
                                     getSummaryProgressDialog.dismiss();
