@@ -526,12 +526,12 @@ public class VendorWiseReconInvoiceActivity extends AppCompatActivity implements
             VendorWiseReconListGson r = rows.get(i);
             data.append(r.getGstin()).append("~")
                     .append(r.getCompanyID()).append("~")
-                    .append(r.getTradeName()).append("~")
+                    .append(excelField(r.getTradeName())).append("~")
                     .append(r.getFinancialPeriod()).append("~")
                     .append(r.getValidationStatus()).append("~")
                     .append(r.getRowType()).append("~")
                     .append(r.getReconType()).append("~")
-                    .append(r.getLegalNameOfBusiness()).append("~")
+                    .append(excelField(r.getLegalNameOfBusiness())).append("~")
                     .append(r.getDealerType()).append("~")
                     .append(r.getPr_invoiceHeaderID()).append("~")
                     .append(r.getPr_typeofinvoice()).append("~")
@@ -539,14 +539,14 @@ public class VendorWiseReconInvoiceActivity extends AppCompatActivity implements
                     .append(r.getPr_sellerGSTIN()).append("~")
                     .append(r.getPr_sellerPAN()).append("~")
                     .append(r.getPr_financialPeriod()).append("~")
-                    .append(r.getPr_invoiceNo()).append("~")
+                    .append(excelField(r.getPr_invoiceNo())).append("~")
                     .append(r.getPr_invoiceDate()).append("~")
                     .append(r.getPr_invoiceValue()).append("~")
                     .append(r.getPr_pos()).append("~")
                     .append(r.getPr_reverseCharge()).append("~")
                     .append(r.getPr_invoiceSubType()).append("~")
                     .append(r.getPr_cdnReason()).append("~")
-                    .append(r.getPr_refrInvoiceNo()).append("~")
+                    .append(excelField(r.getPr_refrInvoiceNo())).append("~")
                     .append(r.getPr_refrInvoiceDate()).append("~")
                     .append(r.getPr_preGst()).append("~")
                     .append(r.getPr_SrNo()).append("~")
@@ -564,14 +564,14 @@ public class VendorWiseReconInvoiceActivity extends AppCompatActivity implements
                     .append(r.getG2a_sellerGSTIN()).append("~")
                     .append(r.getG2a_sellerPAN()).append("~")
                     .append(r.getG2a_financialPeriod()).append("~")
-                    .append(r.getG2a_invoiceNo()).append("~")
+                    .append(excelField(r.getG2a_invoiceNo())).append("~")
                     .append(r.getG2a_invoiceDate()).append("~")
                     .append(r.getG2a_invoiceValue()).append("~")
                     .append(r.getG2a_pos()).append("~")
                     .append(r.getG2a_reverseCharge()).append("~")
                     .append(r.getG2a_invoiceSubType()).append("~")
                     .append(r.getG2a_cdnReason()).append("~")
-                    .append(r.getG2a_refrInvoiceNo()).append("~")
+                    .append(excelField(r.getG2a_refrInvoiceNo())).append("~")
                     .append(r.getG2a_refrInvoiceDate()).append("~")
                     .append(r.getG2a_preGst()).append("~")
                     .append(r.getG2a_SrNo()).append("~")
@@ -582,15 +582,22 @@ public class VendorWiseReconInvoiceActivity extends AppCompatActivity implements
                     .append(r.getG2a_sgstAmt()).append("~")
                     .append(r.getG2a_cessAmt()).append("~")
                     .append(r.getG2a_taxValue()).append("~")
-                    .append(r.getReconRemark()).append("~")
-                    .append(r.getMismatchColumns()).append("~")
-                    .append(r.getRef1()).append("~")
-                    .append(r.getRef2()).append("~")
-                    .append(r.getRef3()).append("~")
+                    .append(excelField(r.getReconRemark())).append("~")
+                    .append(excelField(r.getMismatchColumns())).append("~")
+                    .append(excelField(r.getRef1())).append("~")
+                    .append(excelField(r.getRef2())).append("~")
+                    .append(excelField(r.getRef3())).append("~")
                     .append(r.getMreconkey()).append("~")
                     .append(r.getG2a_createdAt()).append("#");
         }
         return data.toString();
+    }
+
+    /**
+     * A text value for getExcelData with the field and row separators turned into spaces.
+     */
+    private String excelField(Object value) {
+        return String.valueOf(value).replace("~", " ").replace("#", " ");
     }
 
     /**
