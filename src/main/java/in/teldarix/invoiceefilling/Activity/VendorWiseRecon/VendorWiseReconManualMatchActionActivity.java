@@ -242,6 +242,11 @@ public class VendorWiseReconManualMatchActionActivity extends AppCompatActivity 
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.VENDORMANUALMATCHRECONSILATIONLIST + " :" + e);
+                                full_view.setVisibility(View.GONE);
+                                bottom_sheet_recon_action.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 e.printStackTrace();
                             } finally {
                                 if (getManualListProgressDialog.isShowing()) {
@@ -354,6 +359,8 @@ public class VendorWiseReconManualMatchActionActivity extends AppCompatActivity 
                     try {
                         showManualMatchResponse(response.getJSONArray("response"));
                     } catch (Exception e) {
+                        actionMade = true;
+                        Toast.makeText(activity, getResources().getString(R.string.serverError), Toast.LENGTH_LONG).show();
                         Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         e.printStackTrace();
