@@ -57,7 +57,7 @@ import org.json.JSONObject;
  */
 public class VendorWiseReconManualMatchActivity extends AppCompatActivity
 {
-    private final String TAG = ReconGSTR2ManualMatchingSellerActivity.class.getSimpleName();
+    private final String TAG = VendorWiseReconManualMatchActivity.class.getSimpleName();
     private Activity activity;
     private ArrayList<OrgComp> gstr2ASellerList = new ArrayList<>();
     private ArrayList<OrgComp> tempGstr2ASellerList = new ArrayList<>();
@@ -93,6 +93,7 @@ public class VendorWiseReconManualMatchActivity extends AppCompatActivity
 
     private ManualMatchingSellerAdapter manualMatchingSellerAdapter;
     private AlertDialog get2ASellerProgressDialog;
+    private StringRequest get2ASellerRequest;
 
     /**
      * Fetches the seller-wise manual matching list for the selected seller PAN.
@@ -123,7 +124,7 @@ public class VendorWiseReconManualMatchActivity extends AppCompatActivity
         get2ASellerProgressDialog.show();
 
         // Both panels are hidden first, so the outcome decides which one shows. After a parse
-        // exception neither becomes visible again.
+        // exception the message panel shows the server error.
         rr_NoConnection.setVisibility(View.GONE);
         full_view.setVisibility(View.GONE);
 
@@ -193,6 +194,8 @@ public class VendorWiseReconManualMatchActivity extends AppCompatActivity
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.MANUALSELLERRECONSILATION + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     }
                     finally
                     {
@@ -256,6 +259,7 @@ public class VendorWiseReconManualMatchActivity extends AppCompatActivity
                     return AppController.addHeaders();
                 }
             };
+            get2ASellerRequest = stringRequest;
             AppController.getInstance().addToRequestQueue(stringRequest);
         }
         else
@@ -300,6 +304,16 @@ public class VendorWiseReconManualMatchActivity extends AppCompatActivity
         setResult(Activity.RESULT_OK, i);
         Helper.log(TAG, "Data Sent");
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (get2ASellerRequest != null)
+            get2ASellerRequest.cancel();
+        if (get2ASellerProgressDialog != null && get2ASellerProgressDialog.isShowing())
+            get2ASellerProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
