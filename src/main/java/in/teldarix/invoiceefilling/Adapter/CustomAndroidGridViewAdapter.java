@@ -70,11 +70,11 @@ class CustomAndroidGridViewAdapter extends BaseAdapter {
                     .findViewById(R.id.item_text);
             ImageView img = (ImageView) convertView
                     .findViewById(R.id.item_image);
-            // The name is set only while a new view is being inflated.
-            txt.setText(mValues.get(position).getName());
-
             int screenSize = mContext.getResources().getConfiguration().screenLayout;
         }
+        // The name is set for every position, on new and recycled views alike.
+        TextView nameText = (TextView) convertView.findViewById(R.id.item_text);
+        nameText.setText(mValues.get(position).getName());
         return convertView;
     }
 }
