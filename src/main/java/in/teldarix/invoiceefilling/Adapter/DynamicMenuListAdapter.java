@@ -74,7 +74,7 @@ public class DynamicMenuListAdapter extends RecyclerView.Adapter<DynamicMenuList
 
                 // An empty class name means the product has no screen here. The toast shows the
                 // product name followed by the webProduct string.
-                if(crashReportListItems.get(position).getClassName().equalsIgnoreCase("") || crashReportListItems.get(position).getClassName() == null) {
+                if(crashReportListItems.get(position).getClassName() == null || crashReportListItems.get(position).getClassName().equalsIgnoreCase("")) {
                     Toast.makeText(context, crashReportListItems.get(position).getName().trim() + " " + context.getResources().getString(R.string.webProduct), Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = null;
@@ -86,11 +86,10 @@ public class DynamicMenuListAdapter extends RecyclerView.Adapter<DynamicMenuList
                         // The product id is passed under the "id" key for the opened screen.
                         dataBundle.putString("id", crashReportListItems.get(position).getId());
                         intent.putExtras(dataBundle);
+                        context.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
-
-                    context.startActivity(intent);
                 }
             }
         });
