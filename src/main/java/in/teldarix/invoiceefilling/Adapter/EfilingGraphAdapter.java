@@ -2,6 +2,7 @@ package in.teldarix.invoiceefilling.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +49,12 @@ public class EfilingGraphAdapter extends RecyclerView.Adapter<EfilingGraphAdapte
         TextView gstr1;
         @BindView(R.id.gstr3b)
         TextView gstr3b;
+        final ColorStateList nameTextColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            nameTextColors = name.getTextColors();
         }
     }
 
@@ -79,6 +82,8 @@ public class EfilingGraphAdapter extends RecyclerView.Adapter<EfilingGraphAdapte
             holder.gstr1.setText(companiesListItems.get(position).getGs_pos());
             holder.gstr3b.setText(companiesListItems.get(position).getAb_pos());
         } else {
+            holder.name.setBackgroundColor(activity.getResources().getColor(R.color.white));
+            holder.name.setTextColor(holder.nameTextColors);
             holder.ll_gstr1.setBackgroundColor(activity.getResources().getColor(R.color.white));
             holder.ll_gstr3b.setBackgroundColor(activity.getResources().getColor(R.color.white));
             // Ten spaces of blank text, so the cell's background colour alone shows the status.
