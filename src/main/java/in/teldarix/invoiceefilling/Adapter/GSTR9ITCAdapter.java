@@ -84,7 +84,7 @@ public class GSTR9ITCAdapter extends RecyclerView.Adapter<GSTR9ITCAdapter.ViewHo
         }
 
         // Tables 6J, 6N and 6O get black text on orange, yellow and red backgrounds. Every other
-        // row only has its text set to white.
+        // row gets white text and the layout's own backgrounds back.
         if (tableNo.equalsIgnoreCase("6") && tableSubType.equalsIgnoreCase("J")) {
             holder.sub_type.setTextColor(activity.getResources().getColor(R.color.black));
             holder.heading.setTextColor(activity.getResources().getColor(R.color.black));
@@ -106,6 +106,9 @@ public class GSTR9ITCAdapter extends RecyclerView.Adapter<GSTR9ITCAdapter.ViewHo
         } else {
             holder.sub_type.setTextColor(activity.getResources().getColor(R.color.white));
             holder.heading.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.sub_type_background.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+            holder.ll_header.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimary));
+            holder.full_view.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }
 
         //no ITC type breakdown: show a single set of tax values
@@ -127,6 +130,9 @@ public class GSTR9ITCAdapter extends RecyclerView.Adapter<GSTR9ITCAdapter.ViewHo
             // Each entry is matched by itcType, ignoring case. IP fills the input block, CP the
             // capital block and IS the services block. Other types are skipped, and a null itcType
             // throws. If two entries share a type, the later entry's amounts are the ones shown.
+            holder.ll_tax_details_double_input.setVisibility(View.GONE);
+            holder.ll_tax_details_double_capital.setVisibility(View.GONE);
+            holder.ll_tax_details_double_services.setVisibility(View.GONE);
             for (int i = 0; i < gstr9ITCListItems.get(position).getItcTypeList().size(); i++) {
                 if (gstr9ITCListItems.get(position).getItcTypeList().get(i).getItcType().equalsIgnoreCase("IP")) {
                     holder.ll_tax_details_double_input.setVisibility(View.VISIBLE);
