@@ -3,6 +3,7 @@ package in.teldarix.invoiceefilling.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -103,6 +104,9 @@ public class GSTR9TurnoverAdapter extends RecyclerView.Adapter<GSTR9TurnoverAdap
         } else {
             holder.sub_type.setTextColor(activity.getResources().getColor(R.color.white));
             holder.heading.setTextColor(activity.getResources().getColor(R.color.white));
+            restoreBackground(holder.sub_type_background, holder.subTypeBackgroundState);
+            restoreBackground(holder.ll_header, holder.headerBackgroundState);
+            restoreBackground(holder.full_view, holder.fullViewBackgroundState);
         }
 
         holder.rl_turnover.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +134,16 @@ public class GSTR9TurnoverAdapter extends RecyclerView.Adapter<GSTR9TurnoverAdap
         return gstr9TurnoverListItems.size();
     }
 
+    private static Drawable.ConstantState backgroundState(View view) {
+        Drawable background = view.getBackground();
+        return background == null ? null : background.getConstantState();
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void restoreBackground(View view, Drawable.ConstantState state) {
+        view.setBackgroundDrawable(state == null ? null : state.newDrawable(view.getResources()));
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.rl_turnover)
@@ -155,11 +169,18 @@ public class GSTR9TurnoverAdapter extends RecyclerView.Adapter<GSTR9TurnoverAdap
         @BindView(R.id.cess_value)
         TextView cess_value;
 
+        Drawable.ConstantState subTypeBackgroundState;
+        Drawable.ConstantState headerBackgroundState;
+        Drawable.ConstantState fullViewBackgroundState;
+
         ViewHolder(View itemView) {
             super(itemView);
             // Fills every @BindView field below from the row view, and fails if the inflated
             // layout lacks one of these ids.
             ButterKnife.bind(this, itemView);
+            subTypeBackgroundState = backgroundState(sub_type_background);
+            headerBackgroundState = backgroundState(ll_header);
+            fullViewBackgroundState = backgroundState(full_view);
         }
     }
 
