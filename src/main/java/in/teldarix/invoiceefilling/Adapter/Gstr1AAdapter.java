@@ -52,11 +52,11 @@ public class Gstr1AAdapter extends RecyclerView.Adapter<Gstr1AAdapter.ViewHolder
 
         // The buyer's flag: R rejected, M modified, U added by the buyer.
         String flag = invoice.getEcommOperator();
-        if (flag.equalsIgnoreCase("R")) {
+        if ("R".equalsIgnoreCase(flag)) {
             holder.flag.setText("Rejected");
-        } else if (flag.equalsIgnoreCase("M")) {
+        } else if ("M".equalsIgnoreCase(flag)) {
             holder.flag.setText("Modified");
-        } else if (flag.equalsIgnoreCase("U")) {
+        } else if ("U".equalsIgnoreCase(flag)) {
             holder.flag.setText("New");
         } else {
             holder.flag.setText(Helper.nullcheckString(flag));
