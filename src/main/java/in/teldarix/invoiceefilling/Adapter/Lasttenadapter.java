@@ -55,9 +55,9 @@ public class Lasttenadapter extends RecyclerView.Adapter<Lasttenadapter.ViewHold
 
         // The GSTN status arrives as a code, for example "notUploaded".
         String status = invoice.getInv_status();
-        if (status.equalsIgnoreCase("notUploaded")) {
+        if ("notUploaded".equalsIgnoreCase(status)) {
             holder.status.setText("Not Uploaded");
-        } else if (status.equalsIgnoreCase("uploaded")) {
+        } else if ("uploaded".equalsIgnoreCase(status)) {
             holder.status.setText("Uploaded");
         } else {
             holder.status.setText(Helper.nullcheckString(status));
