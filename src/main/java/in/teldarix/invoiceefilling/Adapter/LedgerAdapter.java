@@ -3,6 +3,8 @@ package in.teldarix.invoiceefilling.Adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -386,16 +388,18 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.ViewHolder
 
     /**
      * Makes an amount tappable only when it parses to more than zero. Zero and negative amounts
-     * are left unchanged here. The amount must be a numeric string: null throws
+     * get the view's original colour back, no underline and no click listener. The amount must be
+     * a numeric string: null throws
      * NullPointerException and text such as "" or "NA" throws NumberFormatException.
      */
     private void setTextClick(TextView tv, String amount, final String description, final int position, final String type) {
+        if (tv.getTag() == null)
+            tv.setTag(tv.getTextColors());
         if (Double.parseDouble(amount) > 0) {
             tv.setTextColor(activity.getResources().getColor(R.color.ledger_blue));
-            // Underlines whatever text the view holds at this moment, wrapped in HTML so
-            // Html.fromHtml renders the underline.
-            String text = "<u>" + tv.getText() + "</u>";
-            tv.setText(Html.fromHtml(text));
+            // Underlines through the paint flags, so the underline stays when the amount text is
+            // set later.
+            tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -408,6 +412,11 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.ViewHolder
                         getLiabilityRegisterDetail(ledgerListItems.get(position).getRefNo(), description, type);
                 }
             });
+        } else {
+            tv.setTextColor((ColorStateList) tv.getTag());
+            tv.setPaintFlags(tv.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            tv.setOnClickListener(null);
+            tv.setClickable(false);
         }
     }
 
