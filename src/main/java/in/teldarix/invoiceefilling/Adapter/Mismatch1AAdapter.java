@@ -62,6 +62,9 @@ public class Mismatch1AAdapter extends RecyclerView.Adapter<Mismatch1AAdapter.Vi
         String day_th = "";
         if (!date.equalsIgnoreCase("")) {
             dates = date.split("-");
+        } else {
+            textView.setText(date);
+            return;
         }
 
         textView.setText(dates[0]);
@@ -69,11 +72,11 @@ public class Mismatch1AAdapter extends RecyclerView.Adapter<Mismatch1AAdapter.Vi
         // days 10-19 always take "th"
         if (dates[0].length() > 1 && dates[0].charAt(dates[0].length() - 2) == '1')
             day_th = dates[0] + "th";
-        else if (dates[0].substring(1).equalsIgnoreCase("1"))
+        else if (dates[0].substring(dates[0].length() - 1).equalsIgnoreCase("1"))
             day_th = dates[0] + "st";
-        else if (dates[0].substring(1).equalsIgnoreCase("2"))
+        else if (dates[0].substring(dates[0].length() - 1).equalsIgnoreCase("2"))
             day_th = dates[0] + "nd";
-        else if (dates[0].substring(1).equalsIgnoreCase("3"))
+        else if (dates[0].substring(dates[0].length() - 1).equalsIgnoreCase("3"))
             day_th = dates[0] + "rd";
         else
             day_th = dates[0] + "th";
