@@ -121,7 +121,7 @@ public class ReportConsolidatedReconAdapter extends RecyclerView.Adapter<ReportC
         holder.pr_cess.setText(String.format("%s%s", context.getResources().getString(R.string.currency),
                 Helper.format2DecAmountDouble(Double.parseDouble(reconCustomerListItem.get(position).getPrCess()))));
         holder.pr_tax.setText(String.format("%s%s", context.getResources().getString(R.string.currency),
-                reconCustomerListItem.get(position).getPrTaxValue()));
+                Helper.format2DecAmountDouble(Double.parseDouble(reconCustomerListItem.get(position).getPrTaxValue()))));
         holder.pr_ref_inv_no.setText(blankData(reconCustomerListItem.get(position).getPrRefInvoiceNo()));
         holder.pr_ref_inv_date.setText(blankData(reconCustomerListItem.get(position).getPrRefInvoiceDate()));
 
