@@ -85,7 +85,9 @@ public class ReportOperationalAdapter extends RecyclerView.Adapter<ReportOperati
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                 }
             }
         });
