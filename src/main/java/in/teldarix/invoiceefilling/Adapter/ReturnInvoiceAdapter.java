@@ -3,6 +3,8 @@ package in.teldarix.invoiceefilling.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -71,8 +73,7 @@ public class ReturnInvoiceAdapter extends RecyclerView.Adapter<ReturnInvoiceAdap
         holder.totalSalesPriceText.setText(String.format("₹%s", Helper.formatAmount(salesPrice)));
         holder.totalTaxableSalesPriceText.setText(String.format("₹%s", Helper.formatAmount(taxableSalesPrice)));
         // This is an exact, case-sensitive match on the name, and a null name throws. A name
-        // outside these three cases leaves whatever background and colours the recycled row last
-        // had.
+        // outside these three cases gets the row's original background and colours.
         switch (returnsListItems.get(position).getName()) {
 
             case "GSTR 1":
@@ -109,6 +110,17 @@ public class ReturnInvoiceAdapter extends RecyclerView.Adapter<ReturnInvoiceAdap
                 }
                 holder.returnTypeText.setTextColor(ContextCompat.getColor(context, R.color.blueDark));
                 holder.nextIcon.setColorFilter(ContextCompat.getColor(context, R.color.blueDark));
+                break;
+
+            default:
+                if (Build.VERSION.SDK_INT>=16) {
+
+                    holder.gstrNameLayout.setBackground(holder.defaultBackground);
+                } else {
+                    holder.gstrNameLayout.setBackgroundDrawable(holder.defaultBackground);
+                }
+                holder.returnTypeText.setTextColor(holder.defaultTextColors);
+                holder.nextIcon.clearColorFilter();
                 break;
         }
 
@@ -189,6 +201,8 @@ public class ReturnInvoiceAdapter extends RecyclerView.Adapter<ReturnInvoiceAdap
                 totalSalesPriceText, totalTaxableSalesPriceText;
         final ImageView nextIcon;
         final RelativeLayout gstrNameLayout;
+        final Drawable defaultBackground;
+        final ColorStateList defaultTextColors;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -201,6 +215,8 @@ public class ReturnInvoiceAdapter extends RecyclerView.Adapter<ReturnInvoiceAdap
             totalSalesPriceText = (TextView) itemView.findViewById(R.id.total_sales_price);
             totalTaxableSalesPriceText = (TextView) itemView.findViewById(R.id.total_taxable_sales_price);
             nextIcon = (ImageView) itemView.findViewById(R.id.next);
+            defaultBackground = gstrNameLayout.getBackground();
+            defaultTextColors = returnTypeText.getTextColors();
         }
     }
 }
