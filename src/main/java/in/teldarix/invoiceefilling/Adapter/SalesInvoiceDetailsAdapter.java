@@ -56,6 +56,8 @@ public class SalesInvoiceDetailsAdapter extends RecyclerView.Adapter<SalesInvoic
         // takes the non-zero paths. If both are "0", every tax row is hidden. If only CGST is "0",
         // IGST shows alone. If only IGST is "0", CGST and SGST show. If both are non-zero, the
         // cess check alone decides. SGST visibility always follows the CGST rate.
+        holder.cessRowLayout.setVisibility(invoiceDetailsListItems.get(position).getCessRate().equals("0") ? View.GONE : View.VISIBLE);
+        holder.cessSecondaryLayout.setVisibility(invoiceDetailsListItems.get(position).getCessRate().equals("0") ? View.GONE : View.VISIBLE);
         if (invoiceDetailsListItems.get(position).getIgstRate().equals("0") && invoiceDetailsListItems.get(position).getCgstRate().equals("0")) {
 
             // IGST, SGST AND CGST NOT APPLICABLE.
@@ -89,8 +91,14 @@ public class SalesInvoiceDetailsAdapter extends RecyclerView.Adapter<SalesInvoic
 
         }
         else{
-            // Cess visibility is set only in this last branch. The other three branches leave the
-            // cess rows as the recycled card last had them.
+            // Cess visibility is set above from the rate string. This last branch sets it again
+            // from the cess check, and may hide every tax row.
+            holder.sgstRowLayout.setVisibility(View.VISIBLE);
+            holder.sgstSecondaryLayout.setVisibility(View.VISIBLE);
+            holder.cgstRowLayout.setVisibility(View.VISIBLE);
+            holder.cgstSecondaryLayout.setVisibility(View.VISIBLE);
+            holder.igstRowLayout.setVisibility(View.VISIBLE);
+            holder.igstSecondaryLayout.setVisibility(View.VISIBLE);
             if (invoiceDetailsListItems.get(position).getCessRate().equals("0")) {
 
                 //Cess NOT APPLICABLE.
