@@ -55,6 +55,8 @@ public class DownloadExcelGsonService extends Service {
     //region Variable Declaration
     private boolean isDownloading = false;
 
+    private volatile int lastStartId;
+
     /**
      * Number of parsed records, not bytes. It is the divisor for progress and the 200-record
      * threshold in onStartCommand.
@@ -113,7 +115,7 @@ public class DownloadExcelGsonService extends Service {
         notificationManager.notify(setId, notificationBuilder.build());
         // Fourteen digits ordered day, month, year, hour, minute, second, so the name only changes
         // from one second to the next.
-        String timeStamp = new SimpleDateFormat("ddMMyyyyhhmmss").format(Calendar.getInstance().getTime());
+        String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
 
         String fileName = "ReconciliationReport" + timeStamp + ".xlsx";
         // The directory is created in exportExcel if it does not exist yet.
@@ -168,8 +170,8 @@ public class DownloadExcelGsonService extends Service {
             notificationManager.notify(setId, notificationBuilder.build());
 
             // stopSelf(int) stops the service only when the id equals the start id of the most
-            // recent start request; the id passed here is setId.
-            stopSelf(setId);
+            // recent start request; the id passed here is the latest start id.
+            stopSelf(lastStartId);
         } catch (Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
 
@@ -186,7 +188,7 @@ public class DownloadExcelGsonService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(errorMsg);
         notificationManager.notify(setId, notificationBuilder.build());
-        stopSelf(setId);
+        stopSelf(lastStartId);
     }
 
     @Nullable
@@ -214,10 +216,16 @@ public class DownloadExcelGsonService extends Service {
         }
         Helper.log(TAG, "Service Started");
         prefs = getSharedPreferences("SETID", Context.MODE_PRIVATE);
-        // Defaults to 0 when absent. Used as the notification id and passed to stopSelf.
+        // Defaults to 0 when absent. Used as the notification id.
         final int setId = prefs.getInt("setId", 0);
         // Must be present: getArrayList splits this string without a null check.
         String list = prefs.getString("list", null);
+        lastStartId = startId;
+        if (list == null) {
+            if (!isDownloading)
+                stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Defaults to "All", the layout that writes every record regardless of status.
         final String reconType = prefs.getString("reconType", "All");
         report = prefs.getBoolean("report",false);
@@ -361,6 +369,7 @@ public class DownloadExcelGsonService extends Service {
     private void exportExcel(String path, String fileName, final int setId, final String reconType) {
         File file = null;
         FileOutputStream out = null;
+        boolean failed = false;
         try {
             XSSFWorkbook workbook = new XSSFWorkbook();
             // Header style: white fill, centred, thin borders, black Calibri.
@@ -492,7 +501,7 @@ public class DownloadExcelGsonService extends Service {
                     xssfCell.setCellStyle(style);
                 }
 
-                XSSFCell cell = row.createCell(5);
+                XSSFCell cell = row.createCell(4);
                 cell.setCellValue("GSTR 2A");
                 // E1:Q1 covers 4–16, the Gs_ columns of the "All" layout. R1:AD1 below covers
                 // 17–29, the Ab_ columns, leaving 30 for status.
@@ -849,11 +858,11 @@ public class DownloadExcelGsonService extends Service {
                             writeToExcelNumber(row, 26, mismatchReport.getAb_ivTaxable(), styleRedNumber);
                         } else {
                             writeToExcelNumber(row, 12, mismatchReport.getGs_ivTaxable(), styleNumberG);
-                            writeToExcel(row, 26, mismatchReport.getAb_ivTaxable(), styleNumberG);
+                            writeToExcelNumber(row, 26, mismatchReport.getAb_ivTaxable(), styleNumberG);
                         }
                     }else {
                         writeToExcelNumber(row, 12, mismatchReport.getGs_ivTaxable(), styleNumberG);
-                        writeToExcel(row, 26, mismatchReport.getAb_ivTaxable(), styleNumberG);
+                        writeToExcelNumber(row, 26, mismatchReport.getAb_ivTaxable(), styleNumberG);
                     }
                     if (!report) {
                         if (!mismatchReport.getGs_type_of_inv().equalsIgnoreCase(mismatchReport.getAb_type_of_inv())) {
@@ -1107,6 +1116,7 @@ public class DownloadExcelGsonService extends Service {
             // Any failure while building or writing ends here, including NumberFormatException
             // from a non-numeric amount.
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
+            failed = true;
             isDownloading = false;
             prefs.edit().clear().commit();
             onErrorDownload(setId, "Internet Connection Problem Retry Download");
@@ -1116,7 +1126,8 @@ public class DownloadExcelGsonService extends Service {
             // unless the caller writes them again.
             prefs.edit().clear().commit();
             try {
-                onDownloadComplete(setId, file);
+                if (!failed)
+                    onDownloadComplete(setId, file);
                 out.flush();
                 out.close();
             } catch (Exception e) {
