@@ -60,6 +60,7 @@ public class DownloadExcelSellerWiseService extends Service {
     private String sheetName = "";
     private boolean isDownloading = false;
     private SharedPreferences prefs;
+    private volatile int lastStartId;
 
     @Nullable
     @Override
@@ -90,6 +91,13 @@ public class DownloadExcelSellerWiseService extends Service {
         prefs = getSharedPreferences("SETID", 0);
         final int setID = prefs.getInt("setId", 0);
         String list = prefs.getString("list", null);
+        if (list == null) {
+            if (!isDownloading) {
+                stopSelf(startId);
+            }
+            return START_STICKY;
+        }
+        lastStartId = startId;
         // "date" is expected as from-month, from-year, to-month, to-year joined by commas. For
         // example, "04,2019,06,2019" gives "Reconciliation APR 2019 - JUN 2019". A missing pref
         // splits into one empty part, so the plain name is used.
@@ -193,9 +201,9 @@ public class DownloadExcelSellerWiseService extends Service {
             notificationManager.createNotificationChannel(notificationChannel1);
         }
         notificationManager.notify(setID, notificationBuilder.build());
-        // hh is the 12-hour clock. For example, 5 Jun 2019 14:03:07 gives
-        // "ReconciliationReport05062019020307.xlsx".
-        String fileName = "ReconciliationReport" + new SimpleDateFormat("ddMMyyyyhhmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
+        // HH is the 24-hour clock. For example, 5 Jun 2019 14:03:07 gives
+        // "ReconciliationReport05062019140307.xlsx".
+        String fileName = "ReconciliationReport" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
         String file = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TaxEfiling/Reconciliation/Excel";
         exportExcel(file, fileName, setID);
     }
@@ -221,6 +229,7 @@ public class DownloadExcelSellerWiseService extends Service {
     private void exportExcel(String path, String fileName, int setID) {
         File file = null;
         FileOutputStream fileOut = null;
+        boolean failed = false;
         try {
             XSSFWorkbook workbook = new XSSFWorkbook();
             XSSFCellStyle ximestyle = workbook.createCellStyle();
@@ -411,6 +420,7 @@ public class DownloadExcelSellerWiseService extends Service {
             workbook.write(fileOut);
         } catch (Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
+            failed = true;
             isDownloading = false;
             // Clears every key in the "SETID" preferences, including list, date and setId, so a
             // later start reads defaults.
@@ -418,11 +428,15 @@ public class DownloadExcelSellerWiseService extends Service {
             onErrorDownload(setID, "Internet Connection Problem Retry Download");
         } finally {
             try {
-                isDownloading = false;
-                prefs.edit().clear().commit();
-                onDownloadComplete(setID, file);
-                fileOut.flush();
-                fileOut.close();
+                if (fileOut != null) {
+                    fileOut.flush();
+                    fileOut.close();
+                }
+                if (!failed) {
+                    isDownloading = false;
+                    prefs.edit().clear().commit();
+                    onDownloadComplete(setID, file);
+                }
             } catch (Exception e1) {
                 Helper.sendCrashReportDetails(null, e1.getMessage(), e1.getStackTrace());
                 isDownloading = false;
@@ -452,7 +466,7 @@ public class DownloadExcelSellerWiseService extends Service {
         notificationManager.notify(id, notificationBuilder.build());
         // stopSelf(int) stops the service only when the value passed equals the most recent start
         // id.
-        stopSelf(id);
+        stopSelf(lastStartId);
     }
 
     private void onErrorDownload(int id, String errormsg) {
@@ -461,7 +475,7 @@ public class DownloadExcelSellerWiseService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(errormsg);
         notificationManager.notify(id, notificationBuilder.build());
-        stopSelf(id);
+        stopSelf(lastStartId);
     }
 
     private void sendIntent(File file) {
