@@ -166,6 +166,11 @@ public class DownloadExcelService extends Service {
     private boolean isDownloading=false;
 
     /**
+     * The start ID of the most recent onStartCommand call.
+     */
+    private int lastStartId;
+
+    /**
      * Returning null means the service can only be started, never bound.
      */
     @Nullable
@@ -194,7 +199,7 @@ public class DownloadExcelService extends Service {
         // Mode 0 is MODE_PRIVATE. All input comes from this preference file; the Intent is never
         // read.
         prefs = getSharedPreferences("SETID", 0);
-        // setId is both the notification id and the value passed to stopSelf.
+        // setId is the notification id.
         final int setId = prefs.getInt("setId", 0);
         // list has no default, and parseReports needs it to be present.
         String list = prefs.getString("list",null);
@@ -211,6 +216,11 @@ public class DownloadExcelService extends Service {
             sheetName = "Reconciliation";
         } else {
             sheetName = "Reconciliation " + months_all[Integer.parseInt(dateFromTo[0]) - 1] + " " + dateFromTo[1] + " - " + months_all[Integer.parseInt(dateFromTo[2]) - 1] + " " + dateFromTo[3];
+        }
+        lastStartId = startId;
+        if (list == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         stringList=parseReports(list);
         totalFileSize=stringList.size();
@@ -270,8 +280,8 @@ public class DownloadExcelService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
         notificationManager.notify(setId, notificationBuilder.build());
-        // hh is the 12-hour field with no AM/PM marker, so 14:05:09 is written as 020509.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyhhmmss");
+        // HH is the 24-hour field, so 14:05:09 is written as 140509.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
         Date date = Calendar.getInstance().getTime();
         String todayDate = dateFormat.format(date);
         String fileName = "ReconciliationReport" + todayDate + ".xlsx";
@@ -411,7 +421,7 @@ public class DownloadExcelService extends Service {
                     cell_head.setCellStyle(sheetHeader);
                 }
 
-                XSSFCell cell_head = sheetMainRow.createCell(5);
+                XSSFCell cell_head = sheetMainRow.createCell(4);
                 cell_head.setCellValue("GSTR 2A");
                 // E1:Q1 covers columns 4–16 and R1:AD1 covers 17–29, the Gs_ and Ab_ values of an
                 // All row.
@@ -698,15 +708,15 @@ public class DownloadExcelService extends Service {
                         if(!report) {
                             if (!reports.getGs_ivNo().equalsIgnoreCase(reports.getAb_ivNo())) {
                                 writeToExcel(excelRow, 6, reports.getGs_ivNo(), redTextStyle);
-                                writeToExcel(excelRow, 21, reports.getGs_ivTax(), redTextStyle);
+                                writeToExcel(excelRow, 21, reports.getAb_ivNo(), redTextStyle);
                             } else {
                                 writeToExcel(excelRow, 6, reports.getGs_ivNo(), style);
-                                writeToExcel(excelRow, 21, reports.getGs_ivTax(), style);
+                                writeToExcel(excelRow, 21, reports.getAb_ivNo(), style);
                             }
                         }
                         else {
                             writeToExcel(excelRow, 6, reports.getGs_ivNo(), style);
-                            writeToExcel(excelRow, 21, reports.getGs_ivTax(), style);
+                            writeToExcel(excelRow, 21, reports.getAb_ivNo(), style);
                         }
 
                         writeToExcel(excelRow, 7, reports.getGs_financialPeriod(), style);
@@ -848,13 +858,13 @@ public class DownloadExcelService extends Service {
                                 writeToExcelNumber(excelRow, 26, reports.getAb_ivTaxable(), redNumberStyle);
                             } else {
                                 writeToExcelNumber(excelRow, 12, reports.getGs_ivTaxable(), numberStyle);
-                                writeToExcel(excelRow, 26, reports.getAb_ivTaxable(), numberStyle);
+                                writeToExcelNumber(excelRow, 26, reports.getAb_ivTaxable(), numberStyle);
                             }
                         }
                         else
                         {
                             writeToExcelNumber(excelRow, 12, reports.getGs_ivTaxable(), numberStyle);
-                            writeToExcel(excelRow, 26, reports.getAb_ivTaxable(), numberStyle);
+                            writeToExcelNumber(excelRow, 26, reports.getAb_ivTaxable(), numberStyle);
                         }
 
                         if(!report) {
@@ -1075,6 +1085,7 @@ public class DownloadExcelService extends Service {
             file = new File(storageDir, fileName);
             fos = new FileOutputStream(file);
             workbook.write(fos);
+            onDownloadComplete(setId,file);
         } catch (final Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
             isDownloading = false;
@@ -1084,9 +1095,10 @@ public class DownloadExcelService extends Service {
             isDownloading = false;
             prefs.edit().clear().commit();
             try {
-                onDownloadComplete(setId,file);
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (Exception e) {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 isDownloading = false;
@@ -1127,8 +1139,8 @@ public class DownloadExcelService extends Service {
             notificationBuilder.setContentText("File Downloaded");
             notificationManager.notify(setID, notificationBuilder.build());
             // stopSelf(int) stops the service only when its argument equals the most recent start
-            // ID; here it receives setId.
-            stopSelf(setID);
+            // ID; here it receives the latest start ID.
+            stopSelf(lastStartId);
         } catch (Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
         }
@@ -1143,7 +1155,7 @@ public class DownloadExcelService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(message);
         notificationManager.notify(setID, notificationBuilder.build());
-        stopSelf(setID);
+        stopSelf(lastStartId);
     }
 
     /**
