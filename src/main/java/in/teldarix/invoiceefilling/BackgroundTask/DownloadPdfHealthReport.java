@@ -74,7 +74,7 @@ public class DownloadPdfHealthReport extends Service {
     private int countTotal = 0;
     private String gstin = "";
     private String financialYear = "";
-    private boolean isDownloading = false;
+    private volatile boolean isDownloading = false;
 
     private Bitmap decodeBase64(String input) {
         byte[] decodedBytes = Base64.decode(input, 0);
@@ -160,6 +160,7 @@ public class DownloadPdfHealthReport extends Service {
             document.add(new Chunk(ls));
             document.add(new Paragraph(""));
 
+            boolean reportFailed = false;
             try {
                 Font whiteTitleFont = new Font(baseFont, 20, Font.NORMAL, white_Color);
                 PdfPTable alertTable1 = new PdfPTable(5);
@@ -235,6 +236,7 @@ public class DownloadPdfHealthReport extends Service {
                         } else {
                             writeToPdf(alertTable, "      ", light_green, selector_lightGreenBody);
                         }
+                        countTotal++;
                     }
                     alertTable.setSplitLate(false);
                     document.add(alertTable);
@@ -278,6 +280,7 @@ public class DownloadPdfHealthReport extends Service {
                         writeToPdf(alertTableg2, Helper.formatAmount(Double.parseDouble(gstr1vs3bList.get(i).getCumulative())), white_Color, selector_blackBody);
                         writeToPdf(alertTableg2, gstr1vs3bList.get(i).getPercent() + "%", white_Color, selector_blackBody);
                         writeToPdf(alertTableg2, gstr1vs3bList.get(i).getStatus(), white_Color, selector_blackBody);
+                        countTotal++;
                     }
                     alertTableg2.setSplitLate(false);
                     document.add(alertTableg2);
@@ -328,6 +331,7 @@ public class DownloadPdfHealthReport extends Service {
                         // gstr2avs3bList is non-empty and that list is counted in totalFileSize.
                         // Integer division truncates: with 20 rows and countTotal at 7, progress
                         // is 35.
+                        countTotal++;
                         int progress = (countTotal * 100) / totalFileSize;
                         sendNotification(startId,progress);
                         notificationBuilder.setProgress(100, progress, false);
@@ -337,7 +341,6 @@ public class DownloadPdfHealthReport extends Service {
                         // sendNotification. onDownloadComplete and onErrorDownload cancel id 0 and
                         // leave the startId notification showing the final text.
                         notificationManager.notify(0, notificationBuilder.build());
-                        countTotal++;
                     }
                     alertTableg4.setSplitLate(false);
                     document.add(alertTableg4);
@@ -372,6 +375,7 @@ public class DownloadPdfHealthReport extends Service {
             } catch (DocumentException de) {
                 Helper.sendCrashReportDetails(null, de.getMessage(), de.getStackTrace());
                 Helper.log(TAG, "PDFCreator: DocumentException:" + de);
+                reportFailed = true;
                 isDownloading = false;
                 // clear() removes every key in "SETID", including the list strings read in
                 // onStartCommand. A later start without fresh preferences therefore builds a
@@ -381,6 +385,7 @@ public class DownloadPdfHealthReport extends Service {
                 onErrorDownload(startId, "Internet Connection Problem Retry Download");
             } catch (Exception e) {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
+                reportFailed = true;
                 isDownloading = false;
                 prefs.edit().clear().commit();
                 onErrorDownload(startId, "Internet Connection Problem Retry Download");
@@ -389,7 +394,9 @@ public class DownloadPdfHealthReport extends Service {
                 prefs.edit().clear().commit();
                 try {
                     document.close();
-                    onDownloadComplete(startId, loc_file);
+                    if (!reportFailed) {
+                        onDownloadComplete(startId, loc_file);
+                    }
                 } catch (Exception e) {
                     Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                     isDownloading = false;
@@ -401,6 +408,9 @@ public class DownloadPdfHealthReport extends Service {
         } catch (Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
             e.printStackTrace();
+            isDownloading = false;
+            prefs.edit().clear().commit();
+            onErrorDownload(startId, "Internet Connection Problem Retry Download");
         }
     }
 
@@ -490,10 +500,8 @@ public class DownloadPdfHealthReport extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         notificationManager.notify(startId, notificationBuilder.build());
-        // The pattern is day, month, year, then a 12-hour hour, minute and second with no AM/PM
-        // marker. Two exports made twelve hours apart in the same minute and second get the same
-        // name, and the FileOutputStream then overwrites the earlier file.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyhhmmss");
+        // The pattern is day, month, year, then a 24-hour hour, minute and second.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
         String fileName = "HealthReport" + simpleDateFormat.format(Calendar.getInstance().getTime()) + ".pdf";
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TaxEfiling/Reconciliation/Pdf";
         exportPdf(filePath, fileName, startId, attachment);
@@ -508,7 +516,7 @@ public class DownloadPdfHealthReport extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText("File Downloaded");
         notificationManager.notify(startId, notificationBuilder.build());
-        stopSelf(startId);
+        stopSelf();
         // Open the file
         sendIntent(fileName);
     }
@@ -520,7 +528,7 @@ public class DownloadPdfHealthReport extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(error);
         notificationManager.notify(startId, notificationBuilder.build());
-        stopSelf(startId);
+        stopSelf();
     }
 
     private void sendIntent(File fileName) {
@@ -546,8 +554,8 @@ public class DownloadPdfHealthReport extends Service {
         PdfPCell cell = new PdfPCell(p);
         cell.setBackgroundColor(bc);
         cell.setPadding(2);
-        cell.setVerticalAlignment(Element.ALIGN_LEFT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.addCell(cell);
         return cell;
     }
@@ -583,7 +591,7 @@ public class DownloadPdfHealthReport extends Service {
         }
         cell.setPadding(5);
         cell.setBackgroundColor(bc);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         table.addCell(cell);
         return cell;
@@ -600,7 +608,7 @@ public class DownloadPdfHealthReport extends Service {
         cell.setColspan(1);
         cell.setPadding(5);
         cell.setBackgroundColor(bc);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.addCell(cell);
         return cell;
@@ -655,6 +663,7 @@ public class DownloadPdfHealthReport extends Service {
                 // add image
                 InputStream is = getAssets().open("img/app_icon.png");
                 Bitmap bmp = BitmapFactory.decodeStream(is);
+                is.close();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Re-encoding as PNG gives iText image bytes it can read. PNG is lossless, so the
                 // quality value of 100 has no effect.
@@ -790,6 +799,9 @@ public class DownloadPdfHealthReport extends Service {
             }
         }
         Helper.log(TAG, "Service Started");
+        if (this.isDownloading) {
+            return Service.START_STICKY;
+        }
         prefs = getSharedPreferences("SETID", 0);
         final int setId = prefs.getInt("setId", 0);
         // A missing key returns null, and string concatenation then prints "null" in the report
@@ -799,6 +811,10 @@ public class DownloadPdfHealthReport extends Service {
         String mismatchEfiling = prefs.getString("efiling", null);
         String gstr1vs3b = prefs.getString("1vs3b", null);
         String gstr2avs3b = prefs.getString("2avs3b", null);
+        efilingList = new ArrayList<>();
+        gstr1vs3bList = new ArrayList<>();
+        gstr2avs3bList = new ArrayList<>();
+        countTotal = 0;
         if (mismatchEfiling != null && !mismatchEfiling.equalsIgnoreCase("")) {
             efilingList = getEfilingArrayList(mismatchEfiling);
         }
@@ -817,8 +833,8 @@ public class DownloadPdfHealthReport extends Service {
         if (!this.isDownloading) {
             this.isDownloading = true;
             // onStartCommand runs on the main thread, so PDF generation is moved to a separate
-            // thread to keep it from blocking the UI. Both branches start identical work; only the
-            // first start sets the flag.
+            // thread to keep it from blocking the UI. A start during a run has already returned
+            // above, so the else branch is not reached.
             thread = new Thread() {
                 @Override
                 public void run() {
