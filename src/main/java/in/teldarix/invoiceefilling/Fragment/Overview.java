@@ -536,6 +536,8 @@ public class Overview extends Fragment {
                                     AppController.getInstance().trackException(ex);
                                     Helper.log(TAG, "Error " + CommonConstants.GETGSTR1SUMMARY + " :" + ex);
                                     ex.printStackTrace();
+                                    rr_NoConnection.setVisibility(View.VISIBLE);
+                                    list.setText(R.string.serverError);
                                 }
                             } finally {
                                 progress_gstr2.setVisibility(View.GONE);

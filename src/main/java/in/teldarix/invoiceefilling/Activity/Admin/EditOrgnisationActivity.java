@@ -265,6 +265,9 @@ public class EditOrgnisationActivity extends AppCompatActivity {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.VIEWORGANISATION + " :" + e);
                                 e.printStackTrace();
+                                GSTetailsData.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 if (getOrganisationProgressDialog.isShowing())
                                     getOrganisationProgressDialog.dismiss();

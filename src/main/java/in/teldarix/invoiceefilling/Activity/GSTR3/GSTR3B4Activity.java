@@ -82,7 +82,7 @@ public class GSTR3B4Activity extends AppCompatActivity {
     /**
      * Loads the ITC rows for one return period; returnMonth is a two-digit month such as "03".
      * Both panels stay hidden until the outcome picks one: full_view on success, rr_NoConnection
-     * on a request error or when offline.
+     * on a request error, a parse failure or when offline.
      */
     private void getGSTR3B4Details(String returnMonth, String returnYear) {
         AppController.getInstance().trackEvent("GET GSTR3B4 Detail API", getResources().getString(R.string.API), TAG);
@@ -138,6 +138,8 @@ public class GSTR3B4Activity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR3B4DETAIL + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         if (get3B4ProgressDialog.isShowing())
                             get3B4ProgressDialog.dismiss();

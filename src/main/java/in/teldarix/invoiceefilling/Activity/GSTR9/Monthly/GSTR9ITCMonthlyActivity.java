@@ -178,6 +178,8 @@ public class GSTR9ITCMonthlyActivity extends AppCompatActivity {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITCMONTHLY + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     }
                 }
             }, new Response.ErrorListener() {

@@ -239,9 +239,8 @@ public class ElectronicCreditLedgerActivity extends AppCompatActivity {
                             try {
                                 JSONObject jObj = new JSONObject(response);
 
-                                // The shared list is replaced before parsing. If a row fails
-                                // below, it keeps only the rows parsed so far, and onResume copies
-                                // from it.
+                                // The shared list is replaced before parsing, and emptied again
+                                // if parsing fails below, since onResume copies from it.
                                 CommonConstants.electronicCreditLedgerList = new ArrayList<>();
 
                                 // getString coerces a JSON array to its text, so re-parsing
@@ -362,8 +361,12 @@ public class ElectronicCreditLedgerActivity extends AppCompatActivity {
                                     list.setText("No Recorded Transaction for the selected period");
                                 }
                             } catch (Exception e) {
-                                // Parse errors are reported and logged but show nothing to the
-                                // user. The finally block still dismisses the dialog.
+                                // Parse errors are reported, logged and shown in the message
+                                // panel. The finally block still dismisses the dialog.
+                                CommonConstants.electronicCreditLedgerList = new ArrayList<>();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 Helper.sendCrashReportDetails(ElectronicCreditLedgerActivity.this, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETCREDITLEDGERLIST + " :" + e);

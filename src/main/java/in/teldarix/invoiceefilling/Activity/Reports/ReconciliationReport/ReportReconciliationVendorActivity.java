@@ -172,7 +172,7 @@ public class ReportReconciliationVendorActivity extends AppCompatActivity implem
     /**
      * Shows a blocking dialog and hides both panels. Afterwards, success shows full_view, while a
      * request error or no connection shows rr_NoConnection. If parsing throws, the dialog closes
-     * but neither panel becomes visible.
+     * and rr_NoConnection is shown with the server error text.
      */
     private void getVendorReport(final String gstin, final String companyId) {
 
@@ -243,6 +243,8 @@ public class ReportReconciliationVendorActivity extends AppCompatActivity implem
                         full_view.setVisibility(View.VISIBLE);
 
                     } catch (final Exception e) {
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         Helper.sendCrashReportDetails(ReportReconciliationVendorActivity.this, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETRECONVENDORREPORT + " :" + e);
