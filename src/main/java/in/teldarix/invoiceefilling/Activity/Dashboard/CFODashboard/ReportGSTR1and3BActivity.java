@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class ReportGSTR1and3BActivity extends AppCompatActivity {
 
-    private final String TAG = EfilingReportGraphActivity.class.getSimpleName();
+    private final String TAG = ReportGSTR1and3BActivity.class.getSimpleName();
     private HIOptions options;
     @BindView(R.id.hc) HIChartView chartView;
     private ArrayList<GraphDashboard> efileGstr1and3BList = new ArrayList<>();

@@ -52,7 +52,7 @@ public class ReportGSTR9AsPerGSTR1Activity extends AppCompatActivity {
     TextView company_state;
     @BindView(R.id.simpleSpinner)
     Spinner simpleSpinner;
-    private final String TAG = GSTR9Activity.class.getSimpleName();
+    private final String TAG = ReportGSTR9AsPerGSTR1Activity.class.getSimpleName();
     private Activity activity;
     /**
      * Static and public, so the chosen period is shared by every instance and outlives this one,

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class GSTR9Turnover4ReportFragment extends Fragment {
 
-    private final String TAG = GSTR9TGTurnover4Fragment.class.getSimpleName();
+    private final String TAG = GSTR9Turnover4ReportFragment.class.getSimpleName();
 
     private Activity activity;
     private String error;

@@ -56,7 +56,7 @@ public class GSTR9Turnover5ReportFragment extends Fragment {
      * The log and tracking tag uses GSTR9TGTurnover5Fragment's simple name, so log lines and
      * tracked events carry that name.
      */
-    private final String TAG = GSTR9TGTurnover5Fragment.class.getSimpleName();
+    private final String TAG = GSTR9Turnover5ReportFragment.class.getSimpleName();
     private Activity activity;
     private ArrayList<GSTR9Details> gstrTGTurnover5List = new ArrayList<>();
     private String error;
