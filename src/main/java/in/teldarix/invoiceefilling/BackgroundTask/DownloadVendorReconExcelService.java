@@ -283,9 +283,9 @@ public class DownloadVendorReconExcelService extends Service {
         // notifications of one export replace each other.
         notificationManager.notify(setId, notificationBuilder.build());
 
-        // hh is the 12-hour clock and the pattern has no AM/PM marker, so exports started at
-        // 01:05:09 and 13:05:09 on the same day get the same file name.
-        String File_Name = "Vendor-" + reconType + "-" + new SimpleDateFormat("ddMMyyyyhhmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
+        // HH is the 24-hour clock, so exports started at 01:05:09 and 13:05:09 on the same day
+        // get different file names.
+        String File_Name = "Vendor-" + reconType + "-" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
         // sendEmail rebuilds this same path from the storage root and the file name, so both must
         // change together.
         String directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TaxEfiling/VendorReconciliation/Excel";

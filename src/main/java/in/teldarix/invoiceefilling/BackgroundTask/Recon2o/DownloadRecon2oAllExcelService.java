@@ -160,9 +160,9 @@ public class DownloadRecon2oAllExcelService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         notificationManager.notify(setID, notificationBuilder.build());
-        // hh is the 12-hour clock with no AM/PM marker. For example, 5 Mar 2019 14:07:09 gives
-        // "ReconciliationReport05032019020709.xlsx".
-        String mFileName = "ReconciliationReport" + new SimpleDateFormat("ddMMyyyyhhmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
+        // HH is the 24-hour clock. For example, 5 Mar 2019 14:07:09 gives
+        // "ReconciliationReport05032019140709.xlsx".
+        String mFileName = "ReconciliationReport" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime()) + ".xlsx";
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TaxEfiling/Reconciliation2o/Excel";
         exportExcel(path, mFileName, setID);
     }

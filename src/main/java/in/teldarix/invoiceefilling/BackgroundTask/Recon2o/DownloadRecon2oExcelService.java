@@ -182,9 +182,8 @@ public class DownloadRecon2oExcelService extends Service {
         // its own notification.
         notificationManager.notify(setId, notificationBuilder.build());
 
-        // hh is the 12-hour clock, so the name does not tell a morning export from an afternoon
-        // one at the same clock time. Two exports in the same second get the same file name.
-        String ts = new SimpleDateFormat("ddMMyyyyhhmmss").format(Calendar.getInstance().getTime());
+        // HH is the 24-hour clock. Two exports in the same second get the same file name.
+        String ts = new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
         String fileName = "ReconciliationReport" + ts + ".xlsx";
 
         // Files go in a fixed folder under the external storage root, not in the app's private
