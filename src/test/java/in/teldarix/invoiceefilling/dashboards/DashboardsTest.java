@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -178,6 +179,15 @@ public class DashboardsTest extends ScreenTestBase {
     }
 
     @Test
+    public void itcGraphOfSeveralSubsidiariesAsksForTheOneItShows() throws Exception {
+        useData("dashboards-subsidiaries", "dashboards");
+        ABItcGraphActivity itc = Robolectric.buildActivity(ABItcGraphActivity.class).setup().get();
+        waitForRequest("getitcdashboard");
+        assertEquals("5", backend.last("getitcdashboard").params.get("subsidiaryID"));
+        assertEquals("Test Traders West", text(itc.getWindow().getDecorView(), R.id.company));
+    }
+
+    @Test
     public void graphSaysWhenThePeriodHasNoDataOrNoRecord() {
         periods("042026", "062026");
         ABItcGraphActivity empty = Robolectric.buildActivity(ABItcGraphActivity.class).setup().get();
@@ -288,6 +298,22 @@ public class DashboardsTest extends ScreenTestBase {
         assertEquals("Alpha Packaging", text(first, R.id.vendor_name));
         // a five-digit period is read as its month with the leading zero
         assertEquals("052026", text(first, R.id.financial_period));
+    }
+
+    @Test
+    public void vendorFilingGraphKeepsDelayAndPartialApartAcrossRecreate() throws Exception {
+        useData("dashboards-grades", "dashboards");
+        ActivityController<VendorFilingGraphActivity> controller = Robolectric.buildActivity(VendorFilingGraphActivity.class).setup();
+        for (int fetches = 1; fetches <= 2; fetches++) {
+            long sent = fetches;
+            HIChartView chart = controller.get().findViewById(R.id.hc);
+            waitUntil(() -> requests("uploadFileText") == sent && series(chart).size() == 5);
+            // AB and BA are delayed, AC is partial; index 1 is "Compliant but delay"
+            assertEquals(Arrays.asList(0, 2, 0, 0, 0), named(chart, "Compliant but delay").getData());
+            assertEquals(Arrays.asList(0, 0, 1, 0, 0), named(chart, "Partial Compliant").getData());
+            if (fetches == 1)
+                controller.recreate();
+        }
     }
 
     @Test

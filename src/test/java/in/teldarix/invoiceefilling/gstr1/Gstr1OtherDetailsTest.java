@@ -57,6 +57,20 @@ public class Gstr1OtherDetailsTest extends Gstr1TestBase {
     }
 
     @Test
+    public void nilRatedMonthWithoutATypeShowsZeroForIt() {
+        GSTR1Activity summary = aprilSummary();
+        summary.findViewById(R.id.rl_GSTR_Nil).performClick();
+        Gstr1NilRatedActivity nil = next(summary, Gstr1NilRatedActivity.class);
+        waitForRequest("getGstr1NillRated");
+        backend.clearRequests();
+        pickMonth(nil, "MAY 2025");
+        waitForRequest("getGstr1NillRated");
+        assertEquals("₹2,000.00", text(nil, R.id.intraRnrs));
+        // May has no INTRB2C row: April's ₹4,000.00 must not stay
+        assertEquals("₹0", text(nil, R.id.interURnrs));
+    }
+
+    @Test
     public void documentsTileTotalsTheSeries() {
         GSTR1Activity summary = aprilSummary();
         summary.findViewById(R.id.rl_GSTR_Doc).performClick();

@@ -72,6 +72,7 @@ public class Gstr2ATest extends ScreenTestBase {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("₹5,400.00", text(screen.getWindow().getDecorView(), R.id.total_tax));
         assertEquals("27BBBBB1111B1Z5", text(row(rows, 0), R.id.seller_gstin));
+        assertEquals("1", backend.last("gstr2AInvoiceDetail").params.get("pageNo"));
 
         Dialog otp = syncAs(screen, "tp_gstn");
         ((TextView) otp.findViewById(R.id.otp)).setText("112233");

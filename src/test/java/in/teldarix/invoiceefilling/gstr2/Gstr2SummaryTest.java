@@ -120,6 +120,20 @@ public class Gstr2SummaryTest extends ScreenTestBase {
     }
 
     @Test
+    public void nilRatedMonthWithOnlyIntraZeroesTheInterRow() {
+        CommonConstants.month = 3;
+        CommonConstants.year = 2026;
+        Gstr2NilRatedActivity nil = Robolectric.buildActivity(Gstr2NilRatedActivity.class).setup().get();
+        waitForRequest("getGstr2NillRated");
+        assertEquals("₹300.00", text(nil.getWindow().getDecorView(), R.id.interNil));
+        backend.clearRequests();
+        ((TextView) nil.findViewById(R.id.date)).setText("APR 2026");
+        waitForRequest("getGstr2NillRated");
+        assertEquals("₹700.00", text(nil.getWindow().getDecorView(), R.id.intraNill));
+        assertEquals("₹0", text(nil.getWindow().getDecorView(), R.id.interNil));
+    }
+
+    @Test
     public void monthWithoutRecordsOffersRetry() {
         View summary = overview(gstr2For("MAY 2026"));
         waitUntil(() -> summary.findViewById(R.id.rr_NoConnection).isShown());
@@ -141,5 +155,22 @@ public class Gstr2SummaryTest extends ScreenTestBase {
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.rl_GSTR_cdr).performClick();
         assertEquals("cnr,dnr,rvr", next(screen, GSTR2InvoiceActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    /** A month with an amended reverse-charge note (rvra) and no HSN, after a month with HSN. */
+    @Test
+    public void summaryScreenCountsRvraAndResetsHsnCount() {
+        GSTR2SummaryActivity screen = Robolectric.buildActivity(GSTR2SummaryActivity.class,
+                menuRow(GSTR2SummaryActivity.class, "GSTR-2 Summary")).setup().get();
+        View view = screen.getWindow().getDecorView();
+        ((TextView) screen.findViewById(R.id.date)).setText("APR 2026");
+        waitForRequest("gstr2SummaryDetail");
+        assertEquals("1", text(view, R.id.total_hsn_invoice_count));
+        backend.clearRequests();
+        ((TextView) screen.findViewById(R.id.date)).setText("MAR 2026");
+        waitForRequest("gstr2SummaryDetail");
+        assertEquals("2", text(view, R.id.total_invoice));
+        assertEquals("1", text(view, R.id.cdra_total_invoice_count));
+        assertEquals("0", text(view, R.id.total_hsn_invoice_count));
     }
 }

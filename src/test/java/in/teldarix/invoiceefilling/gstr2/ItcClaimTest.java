@@ -154,6 +154,28 @@ public class ItcClaimTest extends ScreenTestBase {
         assertEquals(3, rowsOf(view).getAdapter().getItemCount());
     }
 
+    /** A month of two pages: scrolling to the end adds page 2, and Reset shows the rows of both. */
+    @Test
+    public void laterPagesAddRowsAndResetKeepsThem() {
+        ITCClaimActivity screen = claimFor("JUN 2026");
+        RecyclerView rows = screen.findViewById(R.id.rvITC);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 50);
+        backend.clearRequests();
+        rows.scrollBy(0, 20);
+        waitForRequest("gstr2InvoiceDetailForItc");
+        assertEquals("2", backend.last("gstr2InvoiceDetailForItc").params.get("pageNo"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("TP-0626-2", text(row(rows, 1), R.id.invoice_no));
+
+        screen.findViewById(R.id.reset).performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("TP-0626-1", text(row(rows, 0), R.id.invoice_no));
+        assertEquals("TP-0626-2", text(row(rows, 1), R.id.invoice_no));
+    }
+
     @Test
     public void monthWithoutRecordsOffersRetry() {
         View view = claimFor("MAY 2026").getWindow().getDecorView();

@@ -22,12 +22,17 @@ import in.teldarix.invoiceefilling.ScreenTestBase;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +51,9 @@ public class PurchaseReconTest extends ScreenTestBase {
         signIn();
         MismatchGSTR2Activity.RECONACTIONMADE = false;
     }
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private ActivityController<MismatchGSTR2Activity> summaryScreen;
 
@@ -88,6 +96,7 @@ public class PurchaseReconTest extends ScreenTestBase {
         assertEquals("1", text(summary, R.id.total_matched));
         assertEquals("5", text(summary, R.id.total_recon));
         assertEquals("2", text(summary, R.id.mismatch_total));
+        assertEquals("1", text(summary, R.id.mismatch_pr_total_invoice_total)); // PR count under PR Invoices
 
         ReconGSTR2DatabaseActivity mismatched = rows(summary, R.id.mismatch_data);
         assertEquals("MISMATCHED", backend.last("getGstr2APurchaseReconciliationReportBasedOnType").params.get("type"));
@@ -120,9 +129,8 @@ public class PurchaseReconTest extends ScreenTestBase {
         assertEquals("TT/20", undone.getString("invoiceNo"));
     }
 
-    @Test
-    public void shownRowsExportToAWorkbook() throws Exception {
-        ReconGSTR2DatabaseActivity mismatched = rows(summary(), R.id.mismatch_data);
+    /** Exports the screen's rows as its menu does and returns the workbook the service wrote. */
+    private XSSFWorkbook export(ReconGSTR2DatabaseActivity mismatched) throws Exception {
         shadowOf(mismatched).clickMenuItem(R.id.exportExcel);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -134,7 +142,13 @@ public class PurchaseReconTest extends ScreenTestBase {
         waitUntil(() -> folder.listFiles() != null && folder.listFiles().length == 1
                 && AppController.getInstance().getSharedPreferences("SETID", 0).getAll().isEmpty());
         settle();
-        try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(folder.listFiles()[0]))) {
+        return new XSSFWorkbook(new FileInputStream(folder.listFiles()[0]));
+    }
+
+    @Test
+    public void shownRowsExportToAWorkbook() throws Exception {
+        ReconGSTR2DatabaseActivity mismatched = rows(summary(), R.id.mismatch_data);
+        try (XSSFWorkbook book = export(mismatched)) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals(3, sheet.getLastRowNum());
             assertEquals("TT/21", sheet.getRow(2).getCell(4).getStringCellValue());
@@ -142,6 +156,29 @@ public class PurchaseReconTest extends ScreenTestBase {
             assertEquals(11210.0, sheet.getRow(2).getCell(25).getNumericCellValue(), 0.001);
             assertEquals("Invoice Value", sheet.getRow(2).getCell(36).getStringCellValue());
             assertEquals("TT/22", sheet.getRow(3).getCell(4).getStringCellValue());
+        }
+    }
+
+    @Test
+    public void everyStoredRowIsExportedNotOnlyTheFirstPage() throws Exception {
+        // the mismatched answer with 25 rows, more than the list's page of 20
+        JSONObject answer = new JSONArray(new String(Files.readAllBytes(Paths.get(getClass().getResource(
+                "/recon/getGstr2APurchaseReconciliationReportBasedOnType.json").toURI())), "UTF-8")).getJSONObject(0);
+        JSONArray reco = answer.getJSONObject("body").getJSONArray("reco");
+        for (int i = 23; i <= 45; i++)
+            reco.put(new JSONObject(reco.getJSONObject(1).toString()).put("g2a_invoiceHeaderID", "G" + i)
+                    .put("g2a_invoiceNo", "TT/" + i).put("pr_invoiceHeaderID", "P" + i).put("pr_invoiceNo", "TT/" + i));
+        File data = temp.newFolder();
+        Files.write(new File(data, "getGstr2APurchaseReconciliationReportBasedOnType.json").toPath(),
+                ("[" + answer + "]").getBytes("UTF-8"));
+        useData(data.getPath(), "recon");
+
+        ReconGSTR2DatabaseActivity mismatched = rows(summary(), R.id.mismatch_data);
+        assertEquals(20, ((RecyclerView) mismatched.findViewById(R.id.rvAllInvoice)).getAdapter().getItemCount());
+        try (XSSFWorkbook book = export(mismatched)) {
+            Sheet sheet = book.getSheetAt(0);
+            assertEquals(26, sheet.getLastRowNum()); // two header rows, then all 25
+            assertEquals("TT/45", sheet.getRow(26).getCell(4).getStringCellValue());
         }
     }
 

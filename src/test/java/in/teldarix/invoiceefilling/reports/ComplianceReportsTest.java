@@ -15,6 +15,7 @@ import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportCDNAm
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportGSTR9AsPerGSTR1Activity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportComplianceActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportHSNSACActivity;
+import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportStockTransferActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportVsDataActivity;
 import in.teldarix.invoiceefilling.Activity.Reports.ComplianceReport.ReportsInvoiceDataActivity;
 import in.teldarix.invoiceefilling.Constants.CommonConstants;
@@ -23,6 +24,8 @@ import in.teldarix.invoiceefilling.Helper.AppController;
 import in.teldarix.invoiceefilling.R;
 import in.teldarix.invoiceefilling.ScreenTestBase;
 
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -137,6 +140,33 @@ public class ComplianceReportsTest extends ScreenTestBase {
         assertEquals("042024", backend.last("report_hsn_sac_new").params.get("fromReturnPeriod"));
         assertEquals("7208", text(hsn, R.id.hsn_sac));
         assertEquals("₹6,00,000.00", text(hsn, R.id.taxable_value));
+    }
+
+    /** No period picked yet in this process (the pickers' shared fields are empty). */
+    static void noPeriodPicked() {
+        CommonConstants.selectedFromMonth = "";
+        CommonConstants.selectedFromYear = "";
+        CommonConstants.selectedToMonth = "";
+        CommonConstants.selectedToYear = "";
+    }
+
+    /** The current month as the screens default to it, MMyyyy. */
+    static String thisMonth() {
+        Calendar calendar = Calendar.getInstance();
+        return String.format(Locale.US, "%02d%d", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
+    }
+
+    @Test
+    public void firstVisitAsksForTheCurrentMonth() {
+        noPeriodPicked();
+        Robolectric.buildActivity(ReportHSNSACActivity.class, subMenuRow(ReportHSNSACActivity.class, "HSN/SAC Summary")).setup();
+        waitForRequest("report_hsn_sac_new");
+        assertEquals(thisMonth(), backend.last("report_hsn_sac_new").params.get("fromReturnPeriod"));
+
+        noPeriodPicked();
+        Robolectric.buildActivity(ReportStockTransferActivity.class, subMenuRow(ReportStockTransferActivity.class, "Stock Transfer")).setup();
+        waitForRequest("report_stack_transfer");
+        assertEquals(thisMonth(), backend.last("report_stack_transfer").params.get("toReturnPeriod"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package in.teldarix.invoiceefilling.reports;
 
+import static in.teldarix.invoiceefilling.reports.ComplianceReportsTest.noPeriodPicked;
 import static in.teldarix.invoiceefilling.reports.ComplianceReportsTest.text;
+import static in.teldarix.invoiceefilling.reports.ComplianceReportsTest.thisMonth;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,8 @@ import in.teldarix.invoiceefilling.Constants.CommonConstants;
 import in.teldarix.invoiceefilling.Helper.AppController;
 import in.teldarix.invoiceefilling.R;
 import in.teldarix.invoiceefilling.ScreenTestBase;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +91,22 @@ public class ReconciliationReportsTest extends ScreenTestBase {
         assertEquals(ReconGSTR2DatabaseActivity.class.getName(), matched.getComponent().getClassName());
         assertEquals("MATCHED", matched.getStringExtra("TypeName"));
         assertEquals("04,2024,05,2024", matched.getStringExtra("date"));
+    }
+
+    @Test
+    public void retryAfterAFailedFirstVisitAsksForTheCurrentMonthAgain() {
+        // no period picked yet: the current month, for which the server has no summary
+        noPeriodPicked();
+        ReportReconciliationViewActivity view = open(0, ReportReconciliationViewActivity.class);
+        waitForRequest("getGstr2APurchaseReconciliationReportSummary");
+        waitUntil(() -> view.findViewById(R.id.rr_NoConnection).isShown());
+        backend.clearRequests();
+
+        view.findViewById(R.id.btnRetry).performClick();
+        waitForRequest("getGstr2APurchaseReconciliationReportSummary");
+        Map<String, String> asked = backend.last("getGstr2APurchaseReconciliationReportSummary").params;
+        assertEquals(thisMonth().substring(0, 2), asked.get("fromMonth"));
+        assertEquals(thisMonth().substring(2), asked.get("toYear"));
     }
 
     @Test

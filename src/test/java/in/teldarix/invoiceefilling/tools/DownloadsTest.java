@@ -29,6 +29,7 @@ import in.teldarix.invoiceefilling.ScreenTestBase;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +137,14 @@ public class DownloadsTest extends ScreenTestBase {
         assertEquals(2, sent.size());
         assertTrue(sent.contains(Uri.fromFile(pdf)));
         settle(); // the selection bar closes
+
+        // a second share sends only what is selected now
+        row((RecyclerView) files.findViewById(R.id.rvFiles), "Recon_042026.xlsx").performLongClick();
+        settle();
+        assertTrue(clickText(files.getWindow().getDecorView(), "Share"));
+        sent = shadowOf(files).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Collections.singletonList(Uri.fromFile(excel)), sent);
+        settle();
 
         selectBoth(files);
         assertTrue(clickText(files.getWindow().getDecorView(), "Delete"));

@@ -18,6 +18,7 @@ import in.teldarix.invoiceefilling.R;
 import in.teldarix.invoiceefilling.ScreenTestBase;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +78,18 @@ public class ExcelMapperTest extends ScreenTestBase {
         assertEquals(workbook.getPath(), ((TextView) upload.findViewById(R.id.messageText)).getText().toString());
         MapperActivity mapper = next(upload, MapperActivity.class);
         assertEquals("Sales template", mapper.getIntent().getStringExtra("TemplateName"));
+        assertEquals(new ArrayList<>(Arrays.asList("Invoice No", "Invoice Date", "GSTIN")),
+                mapper.getIntent().getSerializableExtra("Columns"));
+    }
+
+    @Test
+    public void workbookPickedAsContentUriIsRead() throws Exception {
+        // a real document picker hands back a content Uri, whose path is no file path
+        Uri content = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(upload.getContentResolver()).registerInputStream(content, new FileInputStream(workbook.getPath()));
+        workbook = content;
+        pick("Invoices", "1");
+        MapperActivity mapper = next(upload, MapperActivity.class);
         assertEquals(new ArrayList<>(Arrays.asList("Invoice No", "Invoice Date", "GSTIN")),
                 mapper.getIntent().getSerializableExtra("Columns"));
     }
