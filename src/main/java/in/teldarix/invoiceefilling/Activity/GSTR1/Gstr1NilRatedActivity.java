@@ -279,6 +279,8 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
                         // supplyType plus three amounts sent as strings. A missing key or a
                         // non-numeric amount goes to the catch, leaving full_view hidden.
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("nill");
+                        // All twelve cells are reset to ₹0 before the rows are filled, so types
+                        // absent from the array show ₹0.
                         interRnrs.setText("₹0");
                         interRexp.setText("₹0");
                         interRnon.setText("₹0");
@@ -316,22 +318,6 @@ public class Gstr1NilRatedActivity extends AppCompatActivity {
                                 intraURexp.setText("₹" + Helper.formatAmount(exempted));
                                 intraURnon.setText("₹" + Helper.formatAmount(nonGst));
                             }
-                        }
-                        // All twelve cells are reset to ₹0 before the rows are filled, so types
-                        // absent from the array show ₹0.
-                        if (jsonArray.length() == 0) {
-                            interRnrs.setText("₹0");
-                            interRexp.setText("₹0");
-                            interRnon.setText("₹0");
-                            interURnrs.setText("₹0");
-                            interURexp.setText("₹0");
-                            interURnon.setText("₹0");
-                            intraRnrs.setText("₹0");
-                            intraRexp.setText("₹0");
-                            intraRnon.setText("₹0");
-                            intraURnrs.setText("₹0");
-                            intraURexp.setText("₹0");
-                            intraURnon.setText("₹0");
                         }
                         full_view.setVisibility(View.VISIBLE);
                     } catch (Exception e) {

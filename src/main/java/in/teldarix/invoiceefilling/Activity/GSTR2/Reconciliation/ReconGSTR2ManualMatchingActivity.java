@@ -450,19 +450,6 @@ public class ReconGSTR2ManualMatchingActivity extends AppCompatActivity {
     }
 
     /**
-     * First row of the side's list with this invoice number, or null.
-     */
-    private MismatchReports findInvoice(ArrayList<MismatchReports> rows, String invoiceNo, boolean gstr2a) {
-        for (int i = 0; i < rows.size(); i++) {
-            String rowInvoice = gstr2a ? rows.get(i).getGs_ivNo() : rows.get(i).getAb_ivNo();
-            if (rowInvoice.equalsIgnoreCase(invoiceNo)) {
-                return rows.get(i);
-            }
-        }
-        return null;
-    }
-
-    /**
      * Row of the side's list behind the dropdown entry at this position, telling apart rows that
      * share an invoice number by their order.
      */
