@@ -54,14 +54,7 @@ public class Gstr1OtherDetailsTest extends Gstr1TestBase {
         assertEquals("₹8,000.00", text(nil, R.id.intraRnrs));
         assertEquals("₹5,000.00", text(nil, R.id.intraRexp));
         assertEquals("₹4,000.00", text(nil, R.id.interURnrs));
-    }
 
-    @Test
-    public void nilRatedMonthWithoutATypeShowsZeroForIt() {
-        GSTR1Activity summary = aprilSummary();
-        summary.findViewById(R.id.rl_GSTR_Nil).performClick();
-        Gstr1NilRatedActivity nil = next(summary, Gstr1NilRatedActivity.class);
-        waitForRequest("getGstr1NillRated");
         backend.clearRequests();
         pickMonth(nil, "MAY 2025");
         waitForRequest("getGstr1NillRated");

@@ -141,7 +141,10 @@ public class Gstr2SummaryTest extends ScreenTestBase {
         assertEquals(false, summary.findViewById(R.id.full_view).isShown());
     }
 
-    /** The stand-alone summary screen: a tile opens its invoices only when it counts some. */
+    /**
+     * The stand-alone summary screen: a tile opens its invoices only when it counts some, and a
+     * new month's counts replace the old ones.
+     */
     @Test
     public void summaryScreenOpensOnlyTilesWithInvoices() {
         GSTR2SummaryActivity screen = Robolectric.buildActivity(GSTR2SummaryActivity.class,
@@ -149,23 +152,16 @@ public class Gstr2SummaryTest extends ScreenTestBase {
         assertEquals(null, backend.last("gstr2SummaryDetail"));
         ((TextView) screen.findViewById(R.id.date)).setText("APR 2026");
         waitForRequest("gstr2SummaryDetail");
-        assertEquals("2", text(screen.getWindow().getDecorView(), R.id.b2b_total_invoice_count));
+        View view = screen.getWindow().getDecorView();
+        assertEquals("2", text(view, R.id.b2b_total_invoice_count));
+        assertEquals("1", text(view, R.id.total_hsn_invoice_count));
 
         screen.findViewById(R.id.rl_GSTR_b2bur).performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.rl_GSTR_cdr).performClick();
         assertEquals("cnr,dnr,rvr", next(screen, GSTR2InvoiceActivity.class).getIntent().getStringExtra("type"));
-    }
 
-    /** A month with an amended reverse-charge note (rvra) and no HSN, after a month with HSN. */
-    @Test
-    public void summaryScreenCountsRvraAndResetsHsnCount() {
-        GSTR2SummaryActivity screen = Robolectric.buildActivity(GSTR2SummaryActivity.class,
-                menuRow(GSTR2SummaryActivity.class, "GSTR-2 Summary")).setup().get();
-        View view = screen.getWindow().getDecorView();
-        ((TextView) screen.findViewById(R.id.date)).setText("APR 2026");
-        waitForRequest("gstr2SummaryDetail");
-        assertEquals("1", text(view, R.id.total_hsn_invoice_count));
+        // a month with an amended reverse-charge note (rvra) and no HSN
         backend.clearRequests();
         ((TextView) screen.findViewById(R.id.date)).setText("MAR 2026");
         waitForRequest("gstr2SummaryDetail");
