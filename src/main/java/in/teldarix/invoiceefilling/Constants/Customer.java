@@ -282,8 +282,11 @@ class Customer {
 
     }
 
-    // only the name and contact name are kept
+    // only the id, GSTIN0, PAN, name and contact name are kept
     public Customer(String id, String GSTIN0, String PAN, String name, String cont_name) {
+        this.id = id;
+        this.GSTIN0 = GSTIN0;
+        this.PAN = PAN;
         this.name = name;
         this.cont_name=  cont_name;
     }
