@@ -16,7 +16,7 @@ public class VendorReconDetailsFiling implements Serializable {
      * included, not to the field name. Renaming the Java field is harmless, but any change to the
      * quoted text stops the field being filled.
      */
-    @SerializedName("Supplie rName")
+    @SerializedName(value = "Supplie rName", alternate = {"Supplier Name"})
     private String supplierName;
     @SerializedName("Supplier GSTIN")
     private String supplierGstin;
