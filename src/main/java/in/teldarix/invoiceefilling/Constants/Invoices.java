@@ -562,7 +562,7 @@ public class Invoices {
                     String sgstItcAmount, String cessItcAmount) {
         this.invoiceNo = invoiceNo;
         this.invoiceDate = invoiceDate;
-        this.SelPurGSTIN = portCode;
+        this.portCode = portCode;
         this.pos = pos;
         this.invoiceValue = invoiceValue;
 
