@@ -161,11 +161,11 @@ public class VendorListGson implements Serializable {
 
     // Adds the given amount to the running total rather than replacing it
     public void setPrTaxTotal(String amount) {
-        // prTaxTotal starts null and has no plain setter, so a numeric value must already be in
-        // place (for example from deserialization) before the first call, or parseDouble throws.
+        // prTaxTotal starts null and has no plain setter, so a null total counts as zero on the
+        // first call.
         // Example: a total of "12.5" plus an amount of "7.5" stores "20.0"; a null, empty or
-        // non-numeric amount throws as well.
-        prTaxTotal = String.valueOf(Double.parseDouble(getPrTaxTotal()) + Double.parseDouble(amount));
+        // non-numeric amount throws.
+        prTaxTotal = String.valueOf((getPrTaxTotal() == null ? 0 : Double.parseDouble(getPrTaxTotal())) + Double.parseDouble(amount));
     }
 
     public boolean isSelectcheckbox() {
