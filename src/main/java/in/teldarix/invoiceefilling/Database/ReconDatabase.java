@@ -723,6 +723,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -833,6 +834,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -942,6 +944,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -963,6 +966,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
                 VendorWiseReconListGson r = new VendorWiseReconListGson();
 
                 r.setId(c.getString(c.getColumnIndex(KEY_RECON_ID)));
+                r.setCompanyID(c.getString(c.getColumnIndex(KEY_RECON_COMPANY_ID)));
                 r.setGstin(c.getString(c.getColumnIndex(KEY_RECON_GSTIN)));
                 r.setFinancialPeriod(c.getString(c.getColumnIndex(KEY_RECON_PERIOD)));
                 r.setValidationStatus(c.getString(c.getColumnIndex(KEY_RECON_VALID_STATUS)));
@@ -1034,6 +1038,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -1174,6 +1179,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -1263,6 +1269,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -1356,6 +1363,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return results;
     }
 
@@ -1394,12 +1402,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
         double[] Total = new double[6];
 
         if (c.moveToFirst()) {
-            Total[0] = c.getInt(0);
-            Total[1] = c.getInt(1);
-            Total[2] = c.getInt(2);
-            Total[3] = c.getInt(3);
-            Total[4] = c.getInt(4);
-            Total[5] = c.getInt(5);
+            Total[0] = c.getDouble(0);
+            Total[1] = c.getDouble(1);
+            Total[2] = c.getDouble(2);
+            Total[3] = c.getDouble(3);
+            Total[4] = c.getDouble(4);
+            Total[5] = c.getDouble(5);
         } else{
             Total[0] = 0;
             Total[1] = 0;
@@ -1454,12 +1462,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
         double[] Total = new double[7];
 
         if (c.moveToFirst()) {
-            Total[0] = c.getInt(0);
-            Total[1] = c.getInt(1);
-            Total[2] = c.getInt(2);
-            Total[3] = c.getInt(3);
-            Total[4] = c.getInt(4);
-            Total[5] = c.getInt(5);
+            Total[0] = c.getDouble(0);
+            Total[1] = c.getDouble(1);
+            Total[2] = c.getDouble(2);
+            Total[3] = c.getDouble(3);
+            Total[4] = c.getDouble(4);
+            Total[5] = c.getDouble(5);
             Total[6] = c.getInt(6);
         } else{
             Total[0] = 0;
@@ -1507,12 +1515,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
         double[] Total = new double[6];
 
         if (c.moveToFirst()) {
-            Total[0] = c.getInt(0);
-            Total[1] = c.getInt(1);
-            Total[2] = c.getInt(2);
-            Total[3] = c.getInt(3);
-            Total[4] = c.getInt(4);
-            Total[5] = c.getInt(5);
+            Total[0] = c.getDouble(0);
+            Total[1] = c.getDouble(1);
+            Total[2] = c.getDouble(2);
+            Total[3] = c.getDouble(3);
+            Total[4] = c.getDouble(4);
+            Total[5] = c.getDouble(5);
         } else{
             Total[0] = 0;
             Total[1] = 0;
@@ -1566,12 +1574,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
         double[] Total = new double[7];
 
         if (c.moveToFirst()) {
-            Total[0] = c.getInt(0);
-            Total[1] = c.getInt(1);
-            Total[2] = c.getInt(2);
-            Total[3] = c.getInt(3);
-            Total[4] = c.getInt(4);
-            Total[5] = c.getInt(5);
+            Total[0] = c.getDouble(0);
+            Total[1] = c.getDouble(1);
+            Total[2] = c.getDouble(2);
+            Total[3] = c.getDouble(3);
+            Total[4] = c.getDouble(4);
+            Total[5] = c.getDouble(5);
             Total[6] = c.getInt(6);
         } else{
             Total[0] = 0;
@@ -1607,12 +1615,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
         double[] Total = new double[7];
 
         if (c.moveToFirst()) {
-            Total[0] = c.getInt(0);
-            Total[1] = c.getInt(1);
-            Total[2] = c.getInt(2);
-            Total[3] = c.getInt(3);
-            Total[4] = c.getInt(4);
-            Total[5] = c.getInt(5);
+            Total[0] = c.getDouble(0);
+            Total[1] = c.getDouble(1);
+            Total[2] = c.getDouble(2);
+            Total[3] = c.getDouble(3);
+            Total[4] = c.getDouble(4);
+            Total[5] = c.getDouble(5);
             Total[6] = c.getInt(6);
         } else{
             Total[0] = 0;
@@ -1629,12 +1637,32 @@ public class ReconDatabase extends SQLiteOpenHelper {
     }
 
     public long getVendorReconCount(String reconText, String gstin, String sellerGstin) {
-        String selectQuery = "SELECT  COUNT(1) FROM " + TABLE_VENDOR_RECON;
+        String like = "%" + reconText + "%";
+        String selectQuery = "SELECT  COUNT(1) FROM " + TABLE_VENDOR_RECON +
+                " Where ("+ KEY_RECON_LEGAL_NAME + " LIKE ?" +
+                " OR " +
+                KEY_RECON_GSTIN + " LIKE ?" +
+                " OR " +
+                KEY_RECON_PR_GSTIN + " LIKE ?" +
+                " OR " +
+                KEY_RECON_PR_INV_NO + " LIKE ?" +
+                " OR " +
+                KEY_RECON_2A_INV_NO + " LIKE ?" +
+                " OR " +
+                KEY_RECON_TYPE + " LIKE ?" +
+                " OR " +
+                KEY_RECON_PR_FLAG + " LIKE ?" +
+                ") AND " +
+                KEY_RECON_GSTIN + " LIKE ?" +
+                " AND " +
+                KEY_RECON_PR_GSTIN + " LIKE ?";
+        String[] args = { like, like, like, like, like, like, like,
+                String.valueOf(gstin), String.valueOf(sellerGstin) };
         Helper.log( LOG, selectQuery);
 
         // get reference to readable DB
         SQLiteDatabase db = this.getReadableDatabase();
-        long total = DatabaseUtils.longForQuery(db, selectQuery, null);
+        long total = DatabaseUtils.longForQuery(db, selectQuery, args);
         return total;
     }
 
@@ -1931,6 +1959,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return reconList;
     }
 
@@ -2065,6 +2094,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return reconList;
     }
 
