@@ -28,6 +28,8 @@ import in.teldarix.invoiceefilling.Helper.AppController;
 import in.teldarix.invoiceefilling.Helper.Helper;
 import in.teldarix.invoiceefilling.R;
 
+import java.util.Locale;
+
 public class CalcServiceFragment extends Fragment {
     private final String TAG = CalcServiceFragment.class.getSimpleName();
     private Activity activity;
@@ -108,8 +110,14 @@ public class CalcServiceFragment extends Fragment {
         TextView CESSAmountValue = (TextView) dialog.findViewById(R.id.CESSAmountValue);
         TextView TotalValue = (TextView) dialog.findViewById(R.id.TotalValue);
 
-        Double quantityValue = Double.parseDouble(quantity.getText().toString());
-        Double priceValue = Double.parseDouble(price.getText().toString());
+        Double quantityValue, priceValue;
+        try {
+            quantityValue = Double.parseDouble(quantity.getText().toString());
+            priceValue = Double.parseDouble(price.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Please Enter valid price and quantity", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Double inputValue = quantityValue * priceValue;
         String CESS = cess.getText().toString();
         // An empty cess field counts as 0, which also hides the percentage cess row at 149.
@@ -192,7 +200,7 @@ public class CalcServiceFragment extends Fragment {
      * component is rounded before it is added into the total.
      */
     private Double convert2Decimal(Double value) {
-        return Double.parseDouble(String.format("%.2f", value));
+        return Double.parseDouble(String.format(Locale.US, "%.2f", value));
     }
 
     /**
