@@ -115,7 +115,7 @@ public class Compliance1Fragment extends Fragment {
                         abComplianceList.add(c);
 
                         // A missing key or a body that is not JSON stops the whole parse. The
-                        // catch only reports the error, so both panels stay hidden.
+                        // catch reports the error and shows the message panel.
                         JSONArray complianceArray = mainObj.getJSONArray("subSidiaryList");
                         for (int i = 0; i < complianceArray.length(); i++) {
                             JSONObject complianceObj = complianceArray.getJSONObject(i);
@@ -150,6 +150,8 @@ public class Compliance1Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETCOMPSUBSIDIARYREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
 
                     } finally {
                         // This runs after both a parsed response and a failed parse, so the wheel
@@ -263,6 +265,13 @@ public class Compliance1Fragment extends Fragment {
         // successful load replaces it.
         complianceAdapter = new ComplianceAdapter(getActivity(), abComplianceList, fm, 1);
         rv_compliance.setAdapter(complianceAdapter);
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getCompliance1List();
+            }
+        });
 
         getCompliance1List();
 
