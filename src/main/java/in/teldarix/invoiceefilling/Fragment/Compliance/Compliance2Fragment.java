@@ -117,7 +117,7 @@ public class Compliance2Fragment extends Fragment {
                         abComplianceList.add(c);
 
                         // A missing key or a body that is not JSON stops the whole parse. The
-                        // catch only reports the error, so both panels stay hidden.
+                        // catch reports the error and shows the message panel.
                         JSONArray complianceArray = mainObj.getJSONArray("subSidiaryGstinList");
                         for (int i = 0; i < complianceArray.length(); i++) {
                             JSONObject complianceObj = complianceArray.getJSONObject(i);
@@ -153,6 +153,8 @@ public class Compliance2Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETCOMPSUBSIDIARYREPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(list.getContext().getString(R.string.serverError));
 
                     } finally {
                         // This runs after both a parsed response and a failed parse, so the wheel
@@ -254,6 +256,13 @@ public class Compliance2Fragment extends Fragment {
         activity = getActivity();
 
         ButterKnife.bind(this, rootView);
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getCompliance2List();
+            }
+        });
 
         // One transaction is started each time the view is created, and both adapters built here
         // share it.
