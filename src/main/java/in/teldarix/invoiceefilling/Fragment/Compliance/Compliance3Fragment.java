@@ -127,6 +127,13 @@ public class Compliance3Fragment extends Fragment {
         complianceAdapter = new ComplianceAdapter(getActivity(), abComplianceList, fm, 3);
         rv_compliance.setAdapter(complianceAdapter);
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getCompliance3List();
+            }
+        });
+
         getCompliance3List();
         return rootView;
     }
@@ -162,8 +169,8 @@ public class Compliance3Fragment extends Fragment {
                                 abComplianceList = new ArrayList<>();
 
                                 // A missing "checklist" key or a missing field in any entry throws
-                                // here. The catch then leaves both full_view and rr_NoConnection
-                                // hidden, and only the progress wheel is cleared.
+                                // here. The catch then shows rr_NoConnection with an error message,
+                                // and the progress wheel is cleared.
                                 JSONArray invoice_items = jsonObj.getJSONArray("checklist");
                                 for (int invCount = 0; invCount < invoice_items.length(); invCount++) {
                                     JSONObject items = invoice_items.getJSONObject(invCount);
@@ -197,6 +204,8 @@ public class Compliance3Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETCOMPQUESTIONREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(R.string.serverError);
                             } finally {
                                 // This runs after success and after a parse failure alike, so the
                                 // wheel never stays spinning once a response arrives.
