@@ -115,6 +115,12 @@ public class Compliance4Fragment extends Fragment {
         setHasOptionsMenu(true);
         activity = getActivity();
         ButterKnife.bind(this, rootView);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getCompliance4List();
+            }
+        });
 
         // This transaction is never committed here; it is only passed to ComplianceAdapter, which
         // shares it across rows.
@@ -167,7 +173,7 @@ public class Compliance4Fragment extends Fragment {
 
                                 // Questions come under "questionList", unlike the "checklist" key
                                 // of the level-3 screen. A missing key or field throws, and the
-                                // catch then leaves both full_view and rr_NoConnection hidden.
+                                // catch then shows rr_NoConnection with the retry button.
                                 JSONArray invoice_items = jsonObj.getJSONArray("questionList");
                                 for (int invCount = 0; invCount < invoice_items.length(); invCount++) {
                                     JSONObject items = invoice_items.getJSONObject(invCount);
@@ -202,6 +208,8 @@ public class Compliance4Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETCOMPCHECKLISTREPORT + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // This hides the wheel after both a successful parse and a caught
                                 // exception.
