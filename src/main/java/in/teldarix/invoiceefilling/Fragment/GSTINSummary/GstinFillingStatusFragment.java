@@ -187,6 +187,7 @@ public class GstinFillingStatusFragment extends Fragment implements FetchDataCal
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 Helper.log(TAG, "Error " + CommonConstants.GETFILINGSTATUSFROMGSTIN + " :" + e);
                                 e.printStackTrace();
+                                Toast.makeText(activity, activity.getString(R.string.serverError), Toast.LENGTH_LONG).show();
                             } finally {
                                 if (getGstinFilingStatusProgressDialog.isShowing()) {
                                     getGstinFilingStatusProgressDialog.dismiss();
@@ -279,8 +280,8 @@ public class GstinFillingStatusFragment extends Fragment implements FetchDataCal
                                 JSONArray dataArray = obj.getJSONArray("returnDetails");
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     // Every key read below is required. One missing key in any
-                                    // item throws and abandons the whole response, leaving the
-                                    // views as they were set before the request.
+                                    // item throws and abandons the whole response, and the
+                                    // message area is shown with retry.
                                     JSONObject eachObj = dataArray.getJSONObject(i);
                                     Grid grid = new Grid();
                                     grid.setMonth(eachObj.getString("returnMonth"));
@@ -317,6 +318,8 @@ public class GstinFillingStatusFragment extends Fragment implements FetchDataCal
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTINSUMMARY + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(activity.getString(R.string.serverError));
                             } finally {
                                 // Runs on success, empty result and parse failure alike, so the
                                 // wheel never stays visible after a response.
