@@ -156,6 +156,10 @@ public class GstinHistoryFragment extends Fragment implements FetchDataCallbackI
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTINSUMMARY + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                             }
@@ -257,6 +261,7 @@ public class GstinHistoryFragment extends Fragment implements FetchDataCallbackI
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 Helper.log(TAG, "Error " + endpoint + " :" + e);
                                 e.printStackTrace();
+                                Toast.makeText(activity, getResources().getString(R.string.serverError), Toast.LENGTH_LONG).show();
                             } finally {
                                 if (getGstinDataProgressDialog.isShowing()) {
                                     getGstinDataProgressDialog.dismiss();
