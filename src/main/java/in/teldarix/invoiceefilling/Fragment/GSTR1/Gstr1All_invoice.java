@@ -35,6 +35,8 @@ import in.teldarix.invoiceefilling.Helper.AppController;
 import in.teldarix.invoiceefilling.Helper.Helper;
 import in.teldarix.invoiceefilling.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -188,6 +190,7 @@ public class Gstr1All_invoice extends Fragment {
                         }
 
                         JSONArray gstr1Invoices = jsonObj.getJSONArray("gstr1Invoices");
+                        List<Invoices> pageInvoices = new ArrayList<Invoices>();
                         for (int i = 0; i < gstr1Invoices.length(); i++) {
                             JSONObject c = gstr1Invoices.getJSONObject(i);
 
@@ -213,8 +216,9 @@ public class Gstr1All_invoice extends Fragment {
                                     c.getString("reverseCharge"), c.getString("ecommOperator"), c.getString("totalTaxableAmount"),
                                     c.getString("igstAmount"), c.getString("cgstAmount"), c.getString("sgstAmount"),
                                     c.getString("ugstAmount"), c.getString("cessAmount"), pos, "0", gstType);
-                            CommonConstants.eachGSTR1Invoicelist.add(invoices);
+                            pageInvoices.add(invoices);
                         }
+                        CommonConstants.eachGSTR1Invoicelist.addAll(pageInvoices);
 
                         // The page number moves on only when this page returned rows.
                         if (gstr1Invoices.length() > 0) {
