@@ -162,8 +162,8 @@ public class Gstr1tenTrans extends Fragment {
                 .appendQueryParameter("customerType", customerType1)
                 .build().toString();
         Helper.log(TAG,url);
-        // With no connection the request is skipped and only a log entry is written. The list
-        // keeps its earlier contents.
+        // With no connection the request is skipped, a log entry is written and the no-connection
+        // layout is shown. The list keeps its earlier contents.
         if (HomeScreen.homeConnDetector.isConnectingToInternet()){
             StringRequest strQ = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -275,6 +275,7 @@ public class Gstr1tenTrans extends Fragment {
                         // the previous one.
                         lasttenadapter = new Lasttenadapter(getContext() ,teninvoiceList, "GSTR1");
                         rvGstr1Invoice.setAdapter(lasttenadapter);
+                        rr_NoConnection_gstr1.setVisibility(View.GONE);
 
                     } catch (Exception e) {
 
@@ -287,6 +288,7 @@ public class Gstr1tenTrans extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    rr_NoConnection_gstr1.setVisibility(View.VISIBLE);
                     // getResources() throws once the fragment is detached, so a late error
                     // response ends in this catch as a crash report.
                     try {
@@ -326,6 +328,7 @@ public class Gstr1tenTrans extends Fragment {
             AppController.getInstance().addToRequestQueue(strQ);
         } else {
             Helper.log(TAG, getResources().getString(R.string.noInternet));
+            rr_NoConnection_gstr1.setVisibility(View.VISIBLE);
         }
 
 
