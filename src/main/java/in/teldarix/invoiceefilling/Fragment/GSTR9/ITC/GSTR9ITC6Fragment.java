@@ -125,6 +125,13 @@ public class GSTR9ITC6Fragment extends Fragment {
         Helper.log(TAG, "onCreateView");
         activity = getActivity();
         ButterKnife.bind(this, view);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTRITC6Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD,
+                        AppController.getInstance().getUserCompanyId());
+            }
+        });
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_6.setLayoutManager(mLayoutManager);
@@ -424,7 +431,9 @@ public class GSTR9ITC6Fragment extends Fragment {
 
                             } catch (Exception e) {
                                 // Any parse or lookup failure is reported and logged. The content
-                                // stays hidden and no error panel is shown.
+                                // stays hidden and the error panel is shown with retry.
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITC + " :" + e);
