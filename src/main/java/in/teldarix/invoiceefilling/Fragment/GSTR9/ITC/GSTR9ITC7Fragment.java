@@ -121,8 +121,8 @@ public class GSTR9ITC7Fragment extends Fragment {
                                 for (int j = 0; j < table4Array.length(); j++) {
 
                                     // A missing key throws JSONException, which lands in the
-                                    // catch. There, both the content and the error panel stay
-                                    // hidden.
+                                    // catch. There, the content stays hidden and the error panel
+                                    // is shown.
                                     JSONObject c = table4Array.getJSONObject(j);
 
                                     String tableSubType = c.getString("tableSubType");
@@ -177,6 +177,9 @@ public class GSTR9ITC7Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITC + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // The wheel is hidden on success, on a non-success status and after an
                         // exception alike.
