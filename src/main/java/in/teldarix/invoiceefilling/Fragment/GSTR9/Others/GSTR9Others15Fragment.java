@@ -270,6 +270,9 @@ public class GSTR9Others15Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516 + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(R.string.serverError);
                     } finally {
                         progress_wheel.setVisibility(View.GONE);
                     }
