@@ -219,11 +219,14 @@ public class GSTR9Others16Fragment extends Fragment {
                                 // Catch the Error
                                 Helper.sendCrashReportDetails(activity, ex.getMessage(),
                                         ex.getStackTrace());
-                                // An exception leaves both full_view and rr_NoConnection hidden;
-                                // the finally block only hides the wheel.
+                                // An exception keeps full_view hidden and shows the server error
+                                // panel; the finally block only hides the wheel.
                                 AppController.getInstance().trackException(ex);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516 + " :" + ex);
                                 ex.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // Runs on success, on a failure status and on an exception, so the
                                 // wheel never stays visible after a response.
@@ -309,6 +312,13 @@ public class GSTR9Others16Fragment extends Fragment {
         activity = getActivity();
         // Bind View with the Butter Knife Library
         ButterKnife.bind(this, view);
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTROthers16Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
+            }
+        });
 
         // Runs on every onCreateView, so recreating the view always starts a new request.
         getGSTROthers16Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
