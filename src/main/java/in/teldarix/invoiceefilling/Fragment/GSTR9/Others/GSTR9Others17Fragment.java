@@ -93,6 +93,13 @@ public class GSTR9Others17Fragment extends Fragment {
         // Runs on every onCreateView, so coming back to this fragment fetches the data again.
         getGSTROthers17Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTROthers17Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
+            }
+        });
+
         return view;
     }
 
@@ -198,6 +205,8 @@ public class GSTR9Others17Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1718 + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(R.string.serverError);
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                             }
