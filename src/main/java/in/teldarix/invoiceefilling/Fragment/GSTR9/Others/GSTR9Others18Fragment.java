@@ -79,6 +79,13 @@ public class GSTR9Others18Fragment extends Fragment {
         activity = getActivity();
         ButterKnife.bind(this, view);
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTROthers18Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
+            }
+        });
+
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_18.setLayoutManager(mLayoutManager);
         rv_gstr9_18.setHasFixedSize(true);
@@ -197,6 +204,10 @@ public class GSTR9Others18Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1718 + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(R.string.serverError);
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                             }
