@@ -125,6 +125,13 @@ public class GSTR9Others19Fragment extends Fragment {
             }
         });
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTROthers19Data(AppController.getInstance().getUserGSTIN(), GSTR9Activity.FINANCIALPERIOD, AppController.getInstance().getUserCompanyId());
+            }
+        });
+
         return rootView;
     }
 
@@ -168,8 +175,8 @@ public class GSTR9Others19Fragment extends Fragment {
                                 if (Status.equalsIgnoreCase("Success")) {
 
                                     // getJSONArray and getString throw when a key is missing or
-                                    // not convertible. The catch then reports it, and both
-                                    // full_view and the retry panel stay hidden.
+                                    // not convertible. The catch then reports it and shows the
+                                    // retry panel with the server-error text.
                                     JSONArray Table16Detail = jsonObject.getJSONArray("Table16Detail");
 
 
@@ -244,6 +251,10 @@ public class GSTR9Others19Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516 + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(R.string.serverError);
                             } finally {
                                 // Runs after both the success path and a parse failure, so the
                                 // spinner never stays up after a response.
