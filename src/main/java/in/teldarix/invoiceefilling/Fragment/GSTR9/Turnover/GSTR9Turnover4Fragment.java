@@ -205,6 +205,8 @@ public class GSTR9Turnover4Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVER + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         progress_wheel.setVisibility(View.GONE);
                     }
