@@ -275,7 +275,9 @@ public class GSTR9Turnover5Fragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 // Any JSON problem ends up here. The spinner is hidden by finally,
-                                // but neither the content nor the error panel becomes visible.
+                                // and the error panel is shown with retry available.
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVER + " :" + e);
