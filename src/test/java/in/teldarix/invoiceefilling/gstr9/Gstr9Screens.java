@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,9 +69,18 @@ abstract class Gstr9Screens extends ScreenTestBase {
     }
 
     private static View find(AppCompatActivity screen, Class<? extends Fragment> page) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments())
+        return find(screen.getSupportFragmentManager(), page);
+    }
+
+    /** Looks in the pages of tabbed fragments too, which keep them in their child manager. */
+    private static View find(FragmentManager manager, Class<? extends Fragment> page) {
+        for (Fragment fragment : manager.getFragments()) {
             if (page.isInstance(fragment) && fragment.getView() != null)
                 return fragment.getView();
+            View inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), page) : null;
+            if (inner != null)
+                return inner;
+        }
         return null;
     }
 

@@ -174,8 +174,8 @@ public class GSTR9TurnoverFragment extends Fragment {
      */
     private void setupViewPager(ViewPager viewPager, ArrayList<GSTR9Details> gstrTurnover4List, ArrayList<GSTR9Details> gstrTurnover5List, String str5) {
         currentPosition = position;
-        // The pages are managed by the activity's support FragmentManager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are managed by this fragment's child FragmentManager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(GSTR9Turnover4Fragment.newInstance(gstrTurnover4List, str5), "4. Tax Payable");
         adapter.addFragment(GSTR9Turnover5Fragment.newInstance(gstrTurnover5List, str5), "5. Tax Not Payable");
         viewPager.setAdapter(adapter);
