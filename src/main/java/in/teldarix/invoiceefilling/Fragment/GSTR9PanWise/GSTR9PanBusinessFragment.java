@@ -195,6 +195,9 @@ public class GSTR9PanBusinessFragment extends Fragment {
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9BUSINESS + " :" + e);
 
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                btnRetry.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                             }
