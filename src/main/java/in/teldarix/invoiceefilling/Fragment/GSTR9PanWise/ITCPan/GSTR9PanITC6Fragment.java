@@ -324,6 +324,8 @@ public class GSTR9PanITC6Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITCPAN + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // Runs on success, on a non-Success status and on exceptions
                                 // alike, so the spinner never stays up after a response.
@@ -437,6 +439,12 @@ public class GSTR9PanITC6Fragment extends Fragment {
         Helper.log(TAG, "onCreateView");
         activity = getActivity();
         ButterKnife.bind(this, rootView);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTRTGITC6Data();
+            }
+        });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_pan6.setLayoutManager(linearLayoutManager);
