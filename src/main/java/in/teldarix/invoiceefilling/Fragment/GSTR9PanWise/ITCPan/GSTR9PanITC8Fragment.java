@@ -231,6 +231,8 @@ public class GSTR9PanITC8Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITCPAN + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // The spinner is hidden on success, on a failed status and on a parse
                         // exception alike.
