@@ -83,9 +83,9 @@ public class GSTR9PanITCFragment extends Fragment {
         currentPosition = position;
         Helper.log("position", "" + position);
         Helper.log("currentposition", "  " + currentPosition);
-        // The tab fragments are added through the activity's fragment manager, so they belong to
-        // the activity rather than to this container.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The tab fragments are added through this fragment's child fragment manager, so they
+        // belong to this container rather than to the activity.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(GSTR9PanITC6Fragment.newInstance(gstrPanITC6List, error), "6. ITC Availed");
         adapter.addFragment(GSTR9PanITC7Fragment.newInstance(gstrPanITC7List, error), "7. ITC Reversed & Ineligible");
         adapter.addFragment(GSTR9PanITC8Fragment.newInstance(gstrPanITC8List, error), "8. Other ITC");
