@@ -142,6 +142,13 @@ public class GSTR9PanOthers16Fragment extends Fragment {
         // Runs on every view creation, so a recreated view always fetches again.
         getGSTROthers16Data();
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTROthers16Data();
+            }
+        });
+
         ll_16_a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,9 +242,8 @@ public class GSTR9PanOthers16Fragment extends Fragment {
                         cess_value_C.setText("₹0");
 
                         JSONObject response_Object = new JSONObject(response);
-                        // getString throws if "Status" is missing. The catch then leaves both
-                        // full_view and the error panel hidden, and finally only removes the
-                        // wheel.
+                        // getString throws if "Status" is missing. The catch then shows the
+                        // error panel with retry, and finally removes the wheel.
                         if (response_Object.getString("Status").equalsIgnoreCase("Success")) {
                             JSONArray table16DetailArray = response_Object.getJSONArray("Table16Detail");
                             for (int i = 0; i < table16DetailArray.length(); i++) {
@@ -302,6 +308,9 @@ public class GSTR9PanOthers16Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516TG + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // The wheel is hidden on success, on a non-success Status, and after any
                         // exception.
