@@ -98,6 +98,12 @@ public class GSTR9PanOthers18Fragment extends Fragment {
         // Fields marked with BindView stay null until this call, so every view access below must
         // come after it.
         ButterKnife.bind(this, v);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTRTGOthers18Data();
+            }
+        });
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_pan18.setLayoutManager(mLayoutManager);
@@ -156,8 +162,8 @@ public class GSTR9PanOthers18Fragment extends Fragment {
                         if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
 
                             // Every key read from an entry is required. A single missing key
-                            // throws, so no rows are shown, and the content and error panel both
-                            // stay hidden.
+                            // throws, so no rows are shown and the error panel is shown with
+                            // retry.
                             JSONArray jsonArray = jsonObject.getJSONArray("Table18Detail");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject hsObj = jsonArray.getJSONObject(i);
@@ -202,6 +208,9 @@ public class GSTR9PanOthers18Fragment extends Fragment {
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1718PAN + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs after success, a non-success status and an exception alike, so the
                         // spinner never stays on after a response.
