@@ -117,6 +117,13 @@ public class GSTR9PanOthers19Fragment extends Fragment {
 
             }
         });
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTRTGOthers19Data();
+            }
+        });
         return view;
     }
 
@@ -153,8 +160,8 @@ public class GSTR9PanOthers19Fragment extends Fragment {
                     Helper.log(TAG, response);
                     try {
                         JSONObject jobj = new JSONObject(response);
-                        // getString throws when "Status" is missing. The catch below then only
-                        // removes the spinner, leaving both full_view and the retry panel hidden.
+                        // getString throws when "Status" is missing. The catch below then removes
+                        // the spinner and shows the retry panel.
                         String status = jobj.getString("Status");
 
                         // Any status other than "Success", compared case-insensitively, is shown
@@ -243,6 +250,9 @@ public class GSTR9PanOthers19Fragment extends Fragment {
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516TG + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Hides the spinner on success, on a non-success status and on a parse
                         // failure alike.
