@@ -40,7 +40,7 @@ public class GSTR9PanOthersFragment extends Fragment {
         Helper.log("position", "" + position);
         Helper.log("currentposition", "  " + currentPosition);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new GSTR9PanOthers15Fragment(), "Demands & Refunds");
         adapter.addFragment(new GSTR9PanOthers16Fragment(), "Supplies Received");
