@@ -209,6 +209,10 @@ public class GSTR9PanTurnover4Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVERTPAN + " :" + e);
                                 e.printStackTrace();
+                                full_view.setVisibility(View.GONE);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
+                                btnRetry.setVisibility(View.VISIBLE);
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                             }
