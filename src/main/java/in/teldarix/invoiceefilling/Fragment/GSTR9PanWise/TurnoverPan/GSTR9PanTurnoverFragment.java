@@ -91,8 +91,8 @@ public class GSTR9PanTurnoverFragment extends Fragment {
                                 String error) {
         currentPosition = position;
 
-        // Pages go to the activity's fragment manager, not this fragment's child manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages go to this fragment's child fragment manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // Page order sets the tabs: tab 0 is table 4, tab 1 is table 5.
         adapter.addFragment(GSTR9PanTurnover4Fragment.newInstance(gstrTurnover4List, error), "4. Tax Payable");
         adapter.addFragment(GSTR9PanTurnover5Fragment.newInstance(gstrTurnover5List, error), "5. Tax Not Payable");
