@@ -109,7 +109,7 @@ public class GSTR9TGBusinessFragment extends Fragment {
     /**
      * Requests the business details for CommonConstants.selectedCompanyGSTIN and
      * selectedCompanyId, passed as "gstin" and "companyID" query parameters. Every outcome hides
-     * the progress wheel and shows either full_view or the error panel, except a failed parse.
+     * the progress wheel and shows either full_view or the error panel.
      */
     private void getBusinessDetails() {
         AppController.getInstance().trackEvent("Get GSTR Business Detail API", getResources().getString(R.string.API), TAG);
@@ -152,8 +152,7 @@ public class GSTR9TGBusinessFragment extends Fragment {
 
                         JSONObject jsonObj = new JSONObject(response);
                         // A missing "Status" or "BusinessDetails" key throws and goes to the
-                        // catch. Then only the progress wheel is hidden, and neither full_view nor
-                        // the error panel is shown.
+                        // catch. Then the progress wheel is hidden and the error panel is shown.
                         String status = jsonObj.getString("Status");
                         if (status.equalsIgnoreCase("Success")) {
                             JSONArray businessDetails = jsonObj.getJSONArray("BusinessDetails");
@@ -184,6 +183,10 @@ public class GSTR9TGBusinessFragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9BUSINESS + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs whether parsing succeeds or throws, so the wheel never stays
                         // visible after a reply.
