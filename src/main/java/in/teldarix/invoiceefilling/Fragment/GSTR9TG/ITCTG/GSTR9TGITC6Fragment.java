@@ -123,6 +123,12 @@ public class GSTR9TGITC6Fragment extends Fragment {
         // Replaces the value from onAttach with the host activity.
         activity = getActivity();
         ButterKnife.bind(this, view);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getGSTRTGITC6Data();
+            }
+        });
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_tg6.setLayoutManager(mLayoutManager);
@@ -178,8 +184,8 @@ public class GSTR9TGITC6Fragment extends Fragment {
                         ArrayList<GSTR9Details> itcTypeListE = new ArrayList<>();
 
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing "Status" key throws. The exception is caught below, so only
-                        // the spinner is hidden and neither the data nor the error panel is shown.
+                        // A missing "Status" key throws. The exception is caught below, where the
+                        // error panel is shown with the server-error text and retry.
                         if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
 
                             String tableSubType = "";
@@ -409,6 +415,8 @@ public class GSTR9TGITC6Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITCTG + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // The spinner is hidden on both the success and the failure path.
                         progress_wheel.setVisibility(View.GONE);
