@@ -160,6 +160,8 @@ public class GSTR9TGITC7Fragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9ITCTG + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // Runs on every outcome, so the wheel never stays visible after a
                                 // response.
