@@ -254,6 +254,10 @@ public class GSTR9TGOthers16Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516TG + " :" + e);
                         e.printStackTrace();
+                        full_view.setVisibility(View.GONE);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs on success, on a non-Success status and on exceptions, so the
                         // spinner never stays visible after a response.
@@ -325,6 +329,13 @@ public class GSTR9TGOthers16Fragment extends Fragment {
         // The data is fetched on every view creation, so returning to this fragment loads it
         // again.
         getGSTROthers16Data();
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTROthers16Data();
+            }
+        });
 
         ll_16_a.setOnClickListener(new View.OnClickListener() {
             @Override
