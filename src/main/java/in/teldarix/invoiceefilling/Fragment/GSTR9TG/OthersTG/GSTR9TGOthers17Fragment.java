@@ -111,6 +111,13 @@ public class GSTR9TGOthers17Fragment extends Fragment {
         adapter = new GSTR9Others1718Adapter(activity, gstrTGOthers17List, "17", "TG");
         rv_gstr9_tg17.setAdapter(adapter);
 
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTRTGOthers17Data();
+            }
+        });
+
         // The fetch runs on every onCreateView, so a recreated view always reloads the data.
         getGSTRTGOthers17Data();
 
@@ -156,8 +163,8 @@ public class GSTR9TGOthers17Fragment extends Fragment {
                         if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
 
                             // Every key read from an entry is required. A single missing key
-                            // throws, so no rows are shown, and the content and error panel both
-                            // stay hidden.
+                            // throws, so no rows are shown and the error panel with retry is
+                            // shown instead.
                             JSONArray jsonArray = jsonObject.getJSONArray("Table17Detail");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject hsObj = jsonArray.getJSONObject(i);
@@ -202,6 +209,8 @@ public class GSTR9TGOthers17Fragment extends Fragment {
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1718TG + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs after success, a non-success status and an exception alike, so the
                         // spinner never stays on after a response.
