@@ -98,6 +98,12 @@ public class GSTR9TGOthers18Fragment extends Fragment {
         // Fields marked with BindView stay null until this call, so every view access below must
         // come after it.
         ButterKnife.bind(this, v);
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTRTGOthers18Data();
+            }
+        });
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
         rv_gstr9_tg18.setLayoutManager(mLayoutManager);
@@ -156,8 +162,8 @@ public class GSTR9TGOthers18Fragment extends Fragment {
                         if (jsonObject.getString("Status").equalsIgnoreCase("Success")) {
 
                             // Every key read from an entry is required. A single missing key
-                            // throws, so no rows are shown, and the content and error panel both
-                            // stay hidden.
+                            // throws, so no rows are shown and the error panel shows the server
+                            // error text.
                             JSONArray jsonArray = jsonObject.getJSONArray("Table18Detail");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject hsObj = jsonArray.getJSONObject(i);
@@ -201,6 +207,8 @@ public class GSTR9TGOthers18Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
 
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1718TG + " :" + e);
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                         e.printStackTrace();
                     } finally {
                         // Runs after success, a non-success status and an exception alike, so the
