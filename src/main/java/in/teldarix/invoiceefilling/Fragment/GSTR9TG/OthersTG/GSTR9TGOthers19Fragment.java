@@ -40,8 +40,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shows the late fee rows A and B with their payable and paid amounts. The data is fetched once,
- * when the view is created.
+ * Shows the late fee rows A and B with their payable and paid amounts. The data is fetched when
+ * the view is created, and again each time the retry button is tapped.
  */
 public class GSTR9TGOthers19Fragment extends Fragment {
 
@@ -94,6 +94,13 @@ public class GSTR9TGOthers19Fragment extends Fragment {
         // Binding has to come before getGSTRTGOthers19Data, which uses the bound views straight
         // away.
         ButterKnife.bind(this, rootView);
+
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getGSTRTGOthers19Data();
+            }
+        });
 
         getGSTRTGOthers19Data();
 
@@ -149,7 +156,7 @@ public class GSTR9TGOthers19Fragment extends Fragment {
 
                             // Every field is read with getString, so a row missing any of these
                             // keys throws a JSONException and the catch below runs. full_view then
-                            // stays hidden, though finally still removes the progress wheel.
+                            // stays hidden and the server error panel is shown.
                             JSONArray jsonArray = jsonObject.getJSONArray("Table16Detail");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject dataObject = jsonArray.getJSONObject(i);
@@ -216,6 +223,8 @@ public class GSTR9TGOthers19Fragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9OTHER1516TG + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
                     } finally {
                         // Runs after success, after the server error branch and after an
                         // exception, so the wheel never stays visible once a response has arrived.
