@@ -74,7 +74,7 @@ public class GSTR9TGOthersFragment extends Fragment {
         Helper.log("position", "" + position);
         Helper.log("currentposition", "  " + currentPosition);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new GSTR9TGOthers15Fragment(), "Demands & Refunds");
         adapter.addFragment(new GSTR9TGOthers16Fragment(), "Supplies Received");
