@@ -209,6 +209,8 @@ public class GSTR9TGTurnover4Fragment extends Fragment {
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVERTG + " :" + e);
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                                 e.printStackTrace();
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
