@@ -249,8 +249,10 @@ public class GSTR9TGTurnover5Fragment extends Fragment {
 
                     } catch (Exception e) {
                         // A missing field or malformed JSON ends here with a partial list that is
-                        // never shown. Content and error panel both stay hidden, and only the
-                        // spinner is cleared.
+                        // never shown. The error panel is shown with serverError and retry.
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(getResources().getString(R.string.serverError));
+                        btnRetry.setVisibility(View.VISIBLE);
                         Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVERTG + " :" + e);
