@@ -124,6 +124,7 @@ public class Gstr1A extends Fragment {
 
 
     private Dialog layoutUsername, layoutOTP;
+    private CountDownTimer otpTimer;
     private TextView username_error, otp_error;
     private AlertDialog
             getGstr1ASessionProgressDialog, getGstr1AGetOTPProgressDialog,
@@ -416,12 +417,17 @@ public class Gstr1A extends Fragment {
 
         // Without a connection nothing is sent. The message fills the screen only when no rows are
         // loaded yet; otherwise it is a toast.
+        final Object requestList = returnGSTR1Alist;
         if (homeConnDetector.isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
                     log(TAG, response);
+                    // A response for a list that has since been replaced is dropped.
+                    if (requestList != returnGSTR1Alist) {
+                        return;
+                    }
                     try {
                         JSONObject object = new JSONObject(response);
                         JSONArray invoicessummary = object.getJSONArray("gstr1AInvoicesSummary");
@@ -511,6 +517,13 @@ public class Gstr1A extends Fragment {
                         AppController.getInstance().trackException(e);
                         log(TAG, "Error " + GETGSTR1AINVOICESUMMARY + " :" + e);
                         e.printStackTrace();
+                        if (returnGSTR1Alist.isEmpty()) {
+                            rr_NoConnection.setVisibility(View.VISIBLE);
+                            btnRetry.setVisibility(View.VISIBLE);
+                            list.setText(getResources().getString(R.string.serverError));
+                        } else {
+                            Toast.makeText(activity, getResources().getString(R.string.serverError), Toast.LENGTH_LONG).show();
+                        }
                     } finally {
                         progress_wheel.setVisibility(View.GONE);
                         loading = true;
@@ -522,6 +535,7 @@ public class Gstr1A extends Fragment {
                     try {
 
                         progress_wheel.setVisibility(View.GONE);
+                        loading = true;
                         // With nothing loaded, the error fills the screen. Once rows are shown it
                         // is only a toast, so the list stays visible.
                         if (returnGSTR1Alist.isEmpty()) {
@@ -574,6 +588,7 @@ public class Gstr1A extends Fragment {
 
         } else {
             progress_wheel.setVisibility(View.GONE);
+            loading = true;
             if (returnGSTR1Alist.isEmpty()) {
                 rr_NoConnection.setVisibility(View.VISIBLE);
                 list.setText(getResources().getString(R.string.noInternet));
@@ -948,7 +963,10 @@ public class Gstr1A extends Fragment {
 
         // The OTP dialog closes itself after 600000 ms, which is 10 minutes, updating every
         // second. Example: 125000 ms left gives sec 125 and shows "02:05".
-        new CountDownTimer(600000, 1000) {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
+        otpTimer = new CountDownTimer(600000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1231,6 +1249,9 @@ public class Gstr1A extends Fragment {
         // with the toggle flags, before the next instance uses it.
         returnGSTR1Alist = new ArrayList<>();
         setFalse();
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
     }
 
     @Override
