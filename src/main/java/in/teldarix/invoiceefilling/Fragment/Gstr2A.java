@@ -724,12 +724,18 @@ public class Gstr2A extends Fragment {
         // response handlers.
         progress_wheel.setVisibility(View.VISIBLE);
         rr_NoConnection.setVisibility(View.GONE);
+        btnRetry.setVisibility(View.VISIBLE);
         rr_NoData.setVisibility(View.GONE);
+        // A response for a list that has since been replaced is dropped.
+        final Object requestList = CommonConstants.returnGSTR2Alist;
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Helper.log(TAG, response);
+                    if (requestList != CommonConstants.returnGSTR2Alist) {
+                        return;
+                    }
                     try {
                         JSONObject responseObject = new JSONObject(response);
                         JSONArray jsonArray = responseObject.getJSONArray("gstr2AInvoicesSummary");
@@ -890,7 +896,7 @@ public class Gstr2A extends Fragment {
     /**
      * Checks whether a GSTIN session already exists for this GSTIN and company. "Success" goes
      * straight to fetching data; any other status starts the username and OTP steps. full_view is
-     * hidden while checking and shown again once a response parses.
+     * hidden while checking and shown again when the check ends.
      */
     private void getSessionCheck(String sellerGSTIN, String companyID) {
         AppController.getInstance().trackEvent("Session Check API", getResources().getString(R.string.API), TAG);
@@ -925,6 +931,7 @@ public class Gstr2A extends Fragment {
                         Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GETGSTR2ASESSION + " :" + e);
+                        full_view.setVisibility(View.VISIBLE);
                         e.printStackTrace();
                     } finally {
                         if (getGstr2ASessionProgressDialog.isShowing()) {
@@ -936,6 +943,7 @@ public class Gstr2A extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
+                        full_view.setVisibility(View.VISIBLE);
                         if (getGstr2ASessionProgressDialog.isShowing()) {
                             getGstr2ASessionProgressDialog.dismiss();
                         }
@@ -966,6 +974,7 @@ public class Gstr2A extends Fragment {
             };
             AppController.getInstance().addToRequestQueue(strReq);
         } else {
+            full_view.setVisibility(View.VISIBLE);
             if (getGstr2ASessionProgressDialog.isShowing()) {
                 getGstr2ASessionProgressDialog.dismiss();
             }
@@ -1032,7 +1041,8 @@ public class Gstr2A extends Fragment {
                 }
             }
         });
-        new CountDownTimer(600000, 1000) {
+        final Dialog otpDialog = layoutOTP;
+        final CountDownTimer otpTimer = new CountDownTimer(600000, 1000) {
             public void onTick(long millisUntilFinished) {
                 long millis = millisUntilFinished;
                 String seconds = String.valueOf((millis / 1000));
@@ -1045,9 +1055,15 @@ public class Gstr2A extends Fragment {
             }
 
             public void onFinish() {
-                layoutOTP.dismiss();
+                otpDialog.dismiss();
             }
         }.start();
+        layoutOTP.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                otpTimer.cancel();
+            }
+        });
         layoutOTP.show();
     }
 
