@@ -307,7 +307,13 @@ public class ITCFragment extends Fragment {
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR2ITCLIST + " :" + e);
                                 e.printStackTrace();
-
+                                if (CommonConstants.returnGSTR2ITClist.isEmpty()) {
+                                    rr_NoConnection.setVisibility(View.VISIBLE);
+                                    btnRetry.setVisibility(View.VISIBLE);
+                                    list.setText(getResources().getString(R.string.serverError));
+                                } else {
+                                    full_view.setVisibility(View.VISIBLE);
+                                }
                             } finally {
                                 progress_wheel.setVisibility(View.GONE);
                                 // Re-arms scroll paging. The scroll listener clears this flag
@@ -330,6 +336,7 @@ public class ITCFragment extends Fragment {
                         // rows are loaded, a toast is used instead, so those rows are not covered.
                         if (CommonConstants.returnGSTR2ITClist.isEmpty()) {
                             rr_NoConnection.setVisibility(View.VISIBLE);
+                            btnRetry.setVisibility(View.VISIBLE);
 
                             if (error instanceof NetworkError) {
 
@@ -352,6 +359,7 @@ public class ITCFragment extends Fragment {
                             }
 
                         } else {
+                            full_view.setVisibility(View.VISIBLE);
                             if (error instanceof NetworkError) {
 
                                 Toast.makeText(activity, getResources().getString(R.string.networkError), Toast.LENGTH_LONG).show();
@@ -401,9 +409,11 @@ public class ITCFragment extends Fragment {
             // toast otherwise.
             if (CommonConstants.returnGSTR2ITClist.isEmpty()) {
                 rr_NoConnection.setVisibility(View.VISIBLE);
+                btnRetry.setVisibility(View.VISIBLE);
 
                 list.setText(getResources().getString(R.string.noInternet));
             } else {
+                full_view.setVisibility(View.VISIBLE);
                 Toast.makeText(activity, getResources().getString(R.string.noInternet), Toast.LENGTH_LONG).show();
             }
         }
