@@ -191,6 +191,9 @@ public class MismatchGSTR1 extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.GET1ARECONSILATION_REPORT + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        list.setText(list.getResources().getString(R.string.serverError));
                     } finally {
                         progress_wheel.setVisibility(View.GONE);
                     }
