@@ -119,7 +119,7 @@ public class Overview extends Fragment {
         Helper.log(TAG, File_url);
 
         // Loading state: only the progress wheel is visible. A full parse then shows the content,
-        // while a request error or a missing connection shows the retry panel.
+        // while a request error, a failed parse or a missing connection shows the retry panel.
         progress_gstr2.setVisibility(View.VISIBLE);
         rr_NoConnection.setVisibility(View.GONE);
         full_view.setVisibility(View.GONE);
