@@ -212,14 +212,16 @@ public class GSTR9Turnover4ReportFragment extends Fragment {
                                 }
                                 adapter = new GSTR9TurnoverAdapter(activity, gstrTGTurnover4List, "TG");
                                 rv_gstr9_tg4.setAdapter(adapter);
-                                // Content appears only after a full parse; on an exception only
-                                // the spinner is hidden.
+                                // Content appears only after a full parse; on an exception the
+                                // no-connection panel is shown instead.
                                 full_view.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 Helper.sendCrashReportDetails(activity, e.getMessage(), e.getStackTrace());
                                 AppController.getInstance().trackException(e);
                                 Helper.log(TAG, "Error " + CommonConstants.GETGSTR9TURNOVERTG + " :" + e);
                                 e.printStackTrace();
+                                rr_NoConnection.setVisibility(View.VISIBLE);
+                                list.setText(getResources().getString(R.string.serverError));
                             } finally {
                                 // Runs on success and failure alike, so the spinner never stays
                                 // visible after a response.
