@@ -83,9 +83,8 @@ public class GSTR9TurnoverReportFragment extends Fragment {
     }
     private void setupViewPager(ViewPager viewPager, ArrayList<GSTR9Details> gstrTurnover4List, ArrayList<GSTR9Details> gstrTurnover5List, String error) {
         currentPosition=position;
-        // The pages go to the activity's support fragment manager, not this fragment's child
-        // manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages go to this fragment's child fragment manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         // Index 0 is table 4 and index 1 is table 5. setupWithViewPager uses these titles as the
         // tab labels.
