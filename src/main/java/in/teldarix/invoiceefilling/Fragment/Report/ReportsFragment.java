@@ -189,6 +189,8 @@ public class ReportsFragment extends Fragment {
                         AppController.getInstance().trackException(e);
                         Helper.log(TAG, "Error " + CommonConstants.SUBMENUACTIONLIST + " :" + e);
                         e.printStackTrace();
+                        rr_NoConnection.setVisibility(View.VISIBLE);
+                        list.setText(R.string.serverError);
                     } finally {
                         // The finally block runs whether parsing succeeded or threw, so the
                         // spinner is always hidden once a response arrives.
