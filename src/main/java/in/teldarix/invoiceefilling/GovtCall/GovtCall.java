@@ -3,6 +3,7 @@ package in.teldarix.invoiceefilling.GovtCall;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -193,7 +194,8 @@ public class GovtCall {
         });
 
         // 600000 ms is ten minutes, ticking every second; 125000 ms left shows "02:05".
-        new CountDownTimer(600000, 1000) {
+        final Dialog otpDialog = layoutOTP;
+        final CountDownTimer countDownTimer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
@@ -202,9 +204,16 @@ public class GovtCall {
 
             @Override
             public void onFinish() {
-                layoutOTP.dismiss();
+                otpDialog.dismiss();
             }
         }.start();
+
+        otpDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                countDownTimer.cancel();
+            }
+        });
 
         layoutOTP.show();
     }
