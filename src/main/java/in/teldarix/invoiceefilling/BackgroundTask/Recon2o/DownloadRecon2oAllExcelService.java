@@ -59,6 +59,7 @@ public class DownloadRecon2oAllExcelService extends Service {
     private boolean isDownloading = false;
     private int totalFileSize;
     private ArrayList<ReconSeller> stringList;
+    private int lastStartId;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
 
@@ -84,6 +85,7 @@ public class DownloadRecon2oAllExcelService extends Service {
             }
         }
         Helper.log(TAG, "Service Started");
+        lastStartId = startId;
 
         prefs = getSharedPreferences("SETID", MODE_PRIVATE);
         final int setId = prefs.getInt("setId", 0);
@@ -106,6 +108,11 @@ public class DownloadRecon2oAllExcelService extends Service {
         // The "list" entry must be saved before the service starts. Its size becomes
         // totalFileSize, which later divides the progress percentage.
         stringList = gson.fromJson(json, type);
+        if (stringList == null) {
+            if (!isDownloading)
+                stopSelf(startId);
+            return Service.START_NOT_STICKY;
+        }
         totalFileSize = stringList.size();
 
         Helper.log(TAG, "StartID: " + startId);
@@ -380,9 +387,9 @@ public class DownloadRecon2oAllExcelService extends Service {
                 i++;
 
                 // A negative difference such as "-12.5" gets the red fill with white text. The
-                // sign test parses the raw string, without the null handling that
-                // writeToExcelNumber applies.
-                if (Double.parseDouble(excelReconciliation.getDiffInvValue()) >= 0)
+                // sign test applies the same null handling as
+                // writeToExcelNumber.
+                if (Double.parseDouble(Helper.nullcheckDouble(excelReconciliation.getDiffInvValue())) >= 0)
                     writeToExcelNumber(rows, i, excelReconciliation.getDiffInvValue(), mInnerDoubleValueCellStyle);
                 else
                     writeToExcelNumber(rows, i, excelReconciliation.getDiffInvValue(), mInnerRedCellStyle);
@@ -399,6 +406,8 @@ public class DownloadRecon2oAllExcelService extends Service {
             file = new File(folder, fileName);
             fos = new FileOutputStream(file);
             workbook.write(fos);
+            fos.close();
+            onDownloadComplete(setID, file);
         } catch (Exception e3) {
             Helper.sendCrashReportDetails(null, e3.getMessage(), e3.getStackTrace());
             isDownloading = false;
@@ -412,14 +421,15 @@ public class DownloadRecon2oAllExcelService extends Service {
             try {
                 isDownloading = false;
                 prefs.edit().clear().commit();
-                onDownloadComplete(setID, file);
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (Exception e4) {
                 Helper.sendCrashReportDetails(null, e4.getMessage(), e4.getStackTrace());
                 isDownloading = false;
                 prefs.edit().clear().commit();
-                if (e4.getMessage().equals("file exists")) {
+                if ("file exists".equals(e4.getMessage())) {
                     onErrorDownload(setID, "Package Already Exists");
                 } else {
                     onErrorDownload(setID, "Internet Connection Problem Retry Download");
@@ -444,7 +454,7 @@ public class DownloadRecon2oAllExcelService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText("File Downloaded");
         notificationManager.notify(setID, notificationBuilder.build());
-        stopSelf(setID);
+        stopSelf(lastStartId);
     }
 
     private void onErrorDownload(int setID, String str) {
@@ -453,7 +463,7 @@ public class DownloadRecon2oAllExcelService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(str);
         notificationManager.notify(setID, notificationBuilder.build());
-        stopSelf(setID);
+        stopSelf(lastStartId);
     }
 
     private void sendIntent(File file) {
