@@ -1128,14 +1128,16 @@ public class DownloadExcelGsonService extends Service {
             try {
                 if (!failed)
                     onDownloadComplete(setId, file);
-                out.flush();
-                out.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
             } catch (Exception e) {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 isDownloading = false;
                 prefs.edit().clear().commit();
                 String message;
-                if (e.getMessage().equals("file exists")) {
+                if ("file exists".equals(e.getMessage())) {
                     message = "Package Already Exists";
                 } else {
                     message = "Internet Connection Problem Retry Download";

@@ -441,7 +441,7 @@ public class DownloadExcelSellerWiseService extends Service {
                 Helper.sendCrashReportDetails(null, e1.getMessage(), e1.getStackTrace());
                 isDownloading = false;
                 prefs.edit().clear().commit();
-                if (e1.getMessage().equals("file exists")) {
+                if ("file exists".equals(e1.getMessage())) {
                     onErrorDownload(setID, "Package Already Exists");
                 } else {
                     onErrorDownload(setID, "Internet Connection Problem Retry Download");

@@ -1105,7 +1105,7 @@ public class DownloadExcelService extends Service {
                 prefs.edit().clear().commit();
                 // Only an exception message of exactly "file exists" gets the "Package Already
                 // Exists" text.
-                onErrorDownload(setId, e.getMessage().equals("file exists") ? "Package Already Exists" : "Internet Connection Problem Retry Download");
+                onErrorDownload(setId, "file exists".equals(e.getMessage()) ? "Package Already Exists" : "Internet Connection Problem Retry Download");
             }
         }
     }

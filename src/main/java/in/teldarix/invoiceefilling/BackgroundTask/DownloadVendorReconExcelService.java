@@ -65,6 +65,7 @@ public class DownloadVendorReconExcelService extends Service {
     private boolean report;
     private ArrayList<VendorWiseReconListGson> stringList;
     private int totalFileSize;
+    private int lastStartId;
     /**
      * True from the first start until an export ends on any path. It only decides whether a
      * further start may launch another export.
@@ -106,7 +107,7 @@ public class DownloadVendorReconExcelService extends Service {
         prefs = getSharedPreferences("SETID", 0);
         final int setId = prefs.getInt("setId", 0);
 
-        // "list" must be present here, because getArrayList splits it without a null check.
+        // getArrayList splits "list" without a null check, so a start without it stops here.
         String download = prefs.getString("list", null);
         final String reconType = prefs.getString("reconType", "All");
         report = prefs.getBoolean("report", false);
@@ -115,6 +116,12 @@ public class DownloadVendorReconExcelService extends Service {
 
         sheetName = "Invoice";
 
+        lastStartId = startId;
+        if (download == null) {
+            if (!isDownloading)
+                stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         stringList = getArrayList(download);
 
         // Entry count of the parsed list. It is the divisor for the progress percentage and the
@@ -1091,7 +1098,8 @@ public class DownloadVendorReconExcelService extends Service {
 
             fos = new FileOutputStream(file);
             wb.write(fos);
-
+            fos.close();
+            onDownloadComplete(setId, directoryPath, file);
         } catch (Exception e) {
             // Any failure while building or writing ends up here, including a
             // NumberFormatException from writeToExcelNumber. The preferences are cleared so the
@@ -1104,20 +1112,21 @@ public class DownloadVendorReconExcelService extends Service {
             prefs.edit().clear().commit();
             onErrorDownload(setId, "Internet Connection Problem Retry Download");
         } finally {
-            // Completion notification and stream close run on every path
+            // The stream is closed on every path
             isDownloading = false;
             prefs.edit().clear().commit();
             try {
-                onDownloadComplete(setId, directoryPath, file);
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (Exception e) {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 isDownloading = false;
                 prefs.edit().clear().commit();
                 // A "file exists" message gets its own text; every other failure shows the
                 // connection message.
-                if (e.getMessage().equals("file exists")) {
+                if ("file exists".equals(e.getMessage())) {
                     onErrorDownload(setId, "Package Already Exists");
                 } else {
                     onErrorDownload(setId, "Internet Connection Problem Retry Download");
@@ -1150,7 +1159,7 @@ public class DownloadVendorReconExcelService extends Service {
             notificationBuilder.setContentIntent(pendingIntent);
             notificationManager.notify(setId, notificationBuilder.build());
 
-            stopSelf(setId);
+            stopSelf(lastStartId);
 
             sendEmail(file);
 
@@ -1169,7 +1178,7 @@ public class DownloadVendorReconExcelService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(message);
         notificationManager.notify(setId, notificationBuilder.build());
-        stopSelf(setId);
+        stopSelf(lastStartId);
     }
 
     /**

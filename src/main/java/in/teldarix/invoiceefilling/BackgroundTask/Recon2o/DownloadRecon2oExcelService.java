@@ -58,6 +58,7 @@ public class DownloadRecon2oExcelService extends Service {
      * Row count of the current list. It is used as the divisor for the progress percentage.
      */
     private int totalFileSize;
+    private int lastStartId;
     private SharedPreferences prefs;
     private ArrayList<Recon2oInvoiceListGson> stringList;
     private String[] dateFromTo;
@@ -99,6 +100,7 @@ public class DownloadRecon2oExcelService extends Service {
             }
         }
         Helper.log(TAG, "Service Started");
+        lastStartId = startId;
 
 
         // The export takes nothing from the Intent. Everything comes from the "SETID" preferences,
@@ -124,6 +126,11 @@ public class DownloadRecon2oExcelService extends Service {
         Gson gson = new Gson();
         stringList = gson.fromJson(jsonString, new TypeToken<List<Recon2oInvoiceListGson>>() {
         }.getType());
+        if (stringList == null) {
+            if (!isDownloading)
+                stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         totalFileSize = stringList.size();
 
         Helper.log(TAG, "StartID: " + startId);
@@ -745,6 +752,8 @@ public class DownloadRecon2oExcelService extends Service {
             file = new File(filePathFolder, fileName);
             fos = new FileOutputStream(file);
             workBook.write(fos);
+            fos.close();
+            onDownloadComplete(setId, file);
         } catch (Exception e) {
             // The crash report and the error notification happen here. Whatever happens, the
             // finally block still runs afterwards.
@@ -758,9 +767,10 @@ public class DownloadRecon2oExcelService extends Service {
             isDownloading = false;
             prefs.edit().clear().commit();
             try {
-                onDownloadComplete(setId, file);
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (Exception e) {
                 Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
                 isDownloading = false;
@@ -819,7 +829,7 @@ public class DownloadRecon2oExcelService extends Service {
             notificationBuilder.setContentText("File Downloaded");
             notificationManager.notify(setId, notificationBuilder.build());
             // The service stops once the result has been shown.
-            stopSelf(setId);
+            stopSelf(lastStartId);
         } catch (Exception e) {
             Helper.sendCrashReportDetails(null, e.getMessage(), e.getStackTrace());
         }
@@ -835,7 +845,7 @@ public class DownloadRecon2oExcelService extends Service {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText(msg);
         notificationManager.notify(setId, notificationBuilder.build());
-        stopSelf(setId);
+        stopSelf(lastStartId);
     }
 
     private void sendIntent(File filePath) {
