@@ -332,7 +332,7 @@ public class GSTR9PLAFragment extends Fragment {
         currentPosition = position;
         Helper.log("position", "" + position);
         Helper.log("currentposition", "  " + currentPosition);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         // The page order and the titles "9", "10-13" and "14" set the tab labels, since the
         // TabLayout is linked to this pager.
         adapter.addFragment(GSTR9PLA9Fragment.newInstance(table9List, message), "9");
