@@ -202,6 +202,8 @@ public class ITCFragment extends Fragment {
         rr_NoConnection.setVisibility(View.GONE);
         full_view.setVisibility(View.GONE);
 
+        // A response for a list that has since been replaced is dropped.
+        final Object requestList = CommonConstants.returnGSTR2ITClist;
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, myUrl,
                     new Response.Listener<String>() {
@@ -209,6 +211,9 @@ public class ITCFragment extends Fragment {
                         public void onResponse(String response) {
 
                             Helper.log(TAG, response);
+                            if (requestList != CommonConstants.returnGSTR2ITClist) {
+                                return;
+                            }
 
                             try {
                                 JSONObject jsonObj = new JSONObject(response);

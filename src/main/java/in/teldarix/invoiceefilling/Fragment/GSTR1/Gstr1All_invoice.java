@@ -175,11 +175,16 @@ public class Gstr1All_invoice extends Fragment {
         progress_all.setVisibility(View.VISIBLE);
         rr_NoConnection_all.setVisibility(View.GONE);
 
+        // A response for a list that has since been replaced is dropped.
+        final Object requestList = CommonConstants.eachGSTR1Invoicelist;
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest strQ = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Helper.log(TAG, response);
+                    if (requestList != CommonConstants.eachGSTR1Invoicelist) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObj = new JSONObject(response);
 

@@ -447,12 +447,17 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
         }
         // The no-data panel is hidden here and shown again only if this request ends with no rows.
         rr_NoConnection.setVisibility(View.GONE);
+        // A response for a list that has since been replaced is dropped.
+        final Object requestList = CommonConstants.returnGSTR2Alist;
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
 
             StringRequest strReq = new StringRequest(Request.Method.GET, TAG_ENDPOINT, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Helper.log(TAG, response);
+                    if (requestList != CommonConstants.returnGSTR2Alist) {
+                        return;
+                    }
 
                     try {
 

@@ -173,6 +173,8 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
         progress_wheel.setVisibility(View.VISIBLE);
         rr_NoConnection.setVisibility(View.GONE);
         full_view.setVisibility(View.GONE);
+        // A response for a list that has since been replaced is dropped.
+        final Object requestList = CommonConstants.returnGSTR2ITClist;
         if (HomeScreen.homeConnDetector.isConnectingToInternet()) {
             StringRequest getSourceReq = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
@@ -180,6 +182,9 @@ public class ITCClaimActivity extends AppCompatActivity implements SearchView.On
                         public void onResponse(String response) {
                             // Showing JSON Response in Logcat
                             Helper.log(TAG, response);
+                            if (requestList != CommonConstants.returnGSTR2ITClist) {
+                                return;
+                            }
                             try {
                                 JSONObject mainObj = new JSONObject(response);
                                 // Total count from the server across all pages. The scroll
