@@ -678,7 +678,8 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
 
         // 600000 ms is ten minutes, with a tick every 1000 ms. The label is mm:ss, so 125000 ms
         // left gives 125 s, shown as "02:05".
-        new CountDownTimer(600000,1000){
+        final Dialog otpDialog = layoutOTP;
+        final CountDownTimer otpTimer = new CountDownTimer(600000,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -691,9 +692,15 @@ public class GSTR2AActivity extends AppCompatActivity implements SearchView.OnQu
 
             @Override
             public void onFinish() {
-                layoutOTP.dismiss();
+                otpDialog.dismiss();
             }
         }.start();
+        otpDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                otpTimer.cancel();
+            }
+        });
 
         layoutOTP.show();
     }
