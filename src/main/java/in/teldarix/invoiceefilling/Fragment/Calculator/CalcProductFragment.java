@@ -136,11 +136,17 @@ public class CalcProductFragment extends Fragment {
 
         final Dialog dialog = calculateGST;
 
-        // Validation has already made sure these fields are not empty. Input value is quantity
-        // times unit price.
-        Double quantityValue = Double.parseDouble(quantity.getText().toString()),
-                priceValue = Double.parseDouble(price.getText().toString()),
-                inputValue = (quantityValue * priceValue);
+        // Validation has already made sure these fields are not empty; text that is still no
+        // number, such as ".", is refused here. Input value is quantity times unit price.
+        Double quantityValue, priceValue;
+        try {
+            quantityValue = Double.parseDouble(quantity.getText().toString());
+            priceValue = Double.parseDouble(price.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Please Enter valid price and quantity", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Double inputValue = (quantityValue * priceValue);
         double cessAmt = 0.0, cessAmountValue = 0.0;
 
         String tempcess = cess.getText().toString();
