@@ -51,11 +51,20 @@ public class Gstr9TablesTest extends Gstr9Screens {
         waitUntil(() -> table4.findViewById(R.id.rr_NoConnection).isShown());
         assertEquals("Server error, please try again later", text(table4, R.id.list));
         assertEquals(View.GONE, table4.findViewById(R.id.btnRetry).getVisibility());
-        // table 17 has no record (404): Retry asks again
+        // table 15 answers Success without its rows: the error panel says so
+        View table15 = page(gstr9, GSTR9Others15Fragment.class);
+        waitUntil(() -> table15.findViewById(R.id.rr_NoConnection).isShown());
+        assertEquals("Server error, please try again later", text(table15, R.id.list));
+        // table 17 has no record (404): Retry asks again; tables 17 and 18 share the request
         View table17 = page(gstr9, GSTR9Others17Fragment.class);
         waitUntil(() -> table17.findViewById(R.id.rr_NoConnection).isShown());
         assertEquals("Server error, please try again later", text(table17, R.id.list));
+        waitUntil(() -> asked("getGstr9FromTable17to18OtherData") == 2);
         table17.findViewById(R.id.btnRetry).performClick();
-        waitUntil(() -> backend.requests().stream().filter(r -> r.endpoint.equals("getGstr9FromTable17to18OtherData")).count() == 2);
+        waitUntil(() -> asked("getGstr9FromTable17to18OtherData") == 3);
+    }
+
+    private long asked(String endpoint) {
+        return backend.requests().stream().filter(r -> r.endpoint.equals(endpoint)).count();
     }
 }

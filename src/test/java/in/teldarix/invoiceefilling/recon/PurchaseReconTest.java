@@ -102,6 +102,7 @@ public class PurchaseReconTest extends ScreenTestBase {
         assertEquals("MISMATCHED", backend.last("getGstr2APurchaseReconciliationReportBasedOnType").params.get("type"));
         RecyclerView list = mismatched.findViewById(R.id.rvAllInvoice);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("₹23,010.40", text(mismatched, R.id.purchase_total_invoice_value)); // paise kept
         row(mismatched, 0).findViewById(R.id.listcheckbox).performClick();
         shadowOf(mismatched).clickMenuItem(R.id.recon_accept);
         Dialog reason = ShadowDialog.getLatestDialog();

@@ -93,6 +93,12 @@ public class GstCalculatorTest extends ScreenTestBase {
         assertEquals("₹2,80,000.00", shown(result, R.id.IGSTValue));
         assertEquals("₹14,30,000.00", shown(result, R.id.TotalValue));
         assertFalse(result.findViewById(R.id.LL_CGST).isShown());
+        result.findViewById(R.id.close).performClick();
+
+        // a price that is no number is refused instead of closing the app
+        ((TextView) product.findViewById(R.id.price)).setText(".");
+        product.findViewById(R.id.CalculateValue).performClick();
+        assertEquals("Please Enter valid price and quantity", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

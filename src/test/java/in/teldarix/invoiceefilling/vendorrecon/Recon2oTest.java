@@ -2,6 +2,7 @@ package in.teldarix.invoiceefilling.vendorrecon;
 
 import static in.teldarix.invoiceefilling.vendorrecon.VendorWiseReconTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -83,6 +84,10 @@ public class Recon2oTest extends ScreenTestBase {
         Robolectric.buildService(service, started).create().startCommand(0, 1);
         // the service clears its preferences once the workbook is written
         waitUntil(() -> !AppController.getInstance().getSharedPreferences("SETID", 0).contains("list"));
+        // a sticky restart then finds no list and stops
+        android.app.Service again = Robolectric.buildService(service).create().get();
+        assertEquals(android.app.Service.START_NOT_STICKY, again.onStartCommand(null, 0, 2));
+        assertTrue(shadowOf(again).isStoppedBySelf());
         File[] files = new File(Environment.getExternalStorageDirectory(), "TaxEfiling/Reconciliation2o/Excel").listFiles();
         assertEquals(1, files.length);
         return new XSSFWorkbook(new FileInputStream(files[0]));
