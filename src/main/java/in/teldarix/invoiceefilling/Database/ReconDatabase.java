@@ -1054,20 +1054,12 @@ public class ReconDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one page of at most 20 vendor rows. A row qualifies when reconText appears in any of
-     * seven columns and gstin and sellerGstin also match. limit is the row offset: 0 gives rows
-     * 1–20, 40 gives rows 41–60.
+     * The vendor filter of getFilterVendorRecon, getTotalValueSearchFilterVendorRecon and
+     * getVendorReconCount: the first seven ? take the search pattern, then gstin and sellerGstin.
+     * The OR group is wrapped in parentheses because AND binds tighter than OR. Without the
+     * brackets, the two GSTIN conditions would attach only to the last alternative.
      */
-    public List<VendorWiseReconListGson> getFilterVendorRecon(String reconText, String gstin, String sellerGstin, int limit) {
-        List<VendorWiseReconListGson> results = new ArrayList<VendorWiseReconListGson>();
-        // A reconText of "ab" becomes "%ab%" and matches "xaby". An empty reconText becomes "%%"
-        // and matches every non-null value. SQLite LIKE ignores ASCII case by default, and any %
-        // or _ inside reconText acts as a wildcard. A null reconText yields the pattern "%null%".
-        String like = "%" + reconText + "%";
-        // The OR group is wrapped in parentheses because AND binds tighter than OR. Without the
-        // brackets, the two GSTIN conditions would attach only to the last alternative.
-        String selectQuery = "SELECT  * FROM " + TABLE_VENDOR_RECON +
-                " Where  ("+ KEY_RECON_LEGAL_NAME + " LIKE ?" +
+    private static final String VENDOR_FILTER = " Where ("+ KEY_RECON_LEGAL_NAME + " LIKE ?" +
                 " OR " +
                 KEY_RECON_GSTIN + " LIKE ?" +
                 " OR " +
@@ -1083,7 +1075,20 @@ public class ReconDatabase extends SQLiteOpenHelper {
                 ") AND " +
                 KEY_RECON_GSTIN + " LIKE ?" +
                 " AND " +
-                KEY_RECON_PR_GSTIN + " LIKE ?" +
+                KEY_RECON_PR_GSTIN + " LIKE ?";
+
+    /**
+     * Returns one page of at most 20 vendor rows. A row qualifies when reconText appears in any of
+     * seven columns and gstin and sellerGstin also match. limit is the row offset: 0 gives rows
+     * 1–20, 40 gives rows 41–60.
+     */
+    public List<VendorWiseReconListGson> getFilterVendorRecon(String reconText, String gstin, String sellerGstin, int limit) {
+        List<VendorWiseReconListGson> results = new ArrayList<VendorWiseReconListGson>();
+        // A reconText of "ab" becomes "%ab%" and matches "xaby". An empty reconText becomes "%%"
+        // and matches every non-null value. SQLite LIKE ignores ASCII case by default, and any %
+        // or _ inside reconText acts as a wildcard. A null reconText yields the pattern "%null%".
+        String like = "%" + reconText + "%";
+        String selectQuery = "SELECT  * FROM " + TABLE_VENDOR_RECON + VENDOR_FILTER +
                 " LIMIT " + limit + ",20";
         // Arguments follow the order of the ? marks: seven copies of the pattern, then gstin, then
         // sellerGstin, nine in all. gstin and sellerGstin are used as LIKE patterns exactly as
@@ -1436,24 +1441,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
                         "sum("+ KEY_RECON_PR_TAXABLE+  " ), " +
                         "sum("+ KEY_RECON_PR_TAX_VALUE +  "), " +
                         "count("+ KEY_RECON_VALID_STATUS +")" +
-                " FROM " + TABLE_VENDOR_RECON +
-                " Where ("+ KEY_RECON_LEGAL_NAME + " LIKE ?" +
-                " OR " +
-                KEY_RECON_GSTIN + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_GSTIN + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_INV_NO + " LIKE ?" +
-                " OR " +
-                KEY_RECON_2A_INV_NO + " LIKE ?" +
-                " OR " +
-                KEY_RECON_TYPE + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_FLAG + " LIKE ?" +
-                ") AND " +
-                KEY_RECON_GSTIN + " LIKE ?" +
-                " AND " +
-                KEY_RECON_PR_GSTIN + " LIKE ?";
+                " FROM " + TABLE_VENDOR_RECON + VENDOR_FILTER;
         String[] args = { like, like, like, like, like, like, like,
                 String.valueOf(gstin), String.valueOf(sellerGstin) };
         Helper.log( LOG, selectQuery);
@@ -1638,24 +1626,7 @@ public class ReconDatabase extends SQLiteOpenHelper {
 
     public long getVendorReconCount(String reconText, String gstin, String sellerGstin) {
         String like = "%" + reconText + "%";
-        String selectQuery = "SELECT  COUNT(1) FROM " + TABLE_VENDOR_RECON +
-                " Where ("+ KEY_RECON_LEGAL_NAME + " LIKE ?" +
-                " OR " +
-                KEY_RECON_GSTIN + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_GSTIN + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_INV_NO + " LIKE ?" +
-                " OR " +
-                KEY_RECON_2A_INV_NO + " LIKE ?" +
-                " OR " +
-                KEY_RECON_TYPE + " LIKE ?" +
-                " OR " +
-                KEY_RECON_PR_FLAG + " LIKE ?" +
-                ") AND " +
-                KEY_RECON_GSTIN + " LIKE ?" +
-                " AND " +
-                KEY_RECON_PR_GSTIN + " LIKE ?";
+        String selectQuery = "SELECT  COUNT(1) FROM " + TABLE_VENDOR_RECON + VENDOR_FILTER;
         String[] args = { like, like, like, like, like, like, like,
                 String.valueOf(gstin), String.valueOf(sellerGstin) };
         Helper.log( LOG, selectQuery);
