@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the crash report list, filtered by the search text. */
+/** The crash report list, filtered by the search text. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest extends ScreenTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the CA's organisations, their sub organisations and details; create and edit. */
+/** The CA's organisations, their sub organisations and details; create and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationTest extends ScreenTestBase {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the settings menu, ITC and reconciliation settings per seller GSTIN, the user guide switch. */
+/** The settings menu, ITC and reconciliation settings per seller GSTIN, the user guide switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ScreenTestBase {
 

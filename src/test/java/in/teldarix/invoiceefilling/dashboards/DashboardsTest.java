@@ -53,8 +53,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 40 (management dashboard graphs and their data tables), 41 (compliance drill-down),
- * 42 (vendor filing graph) and 43 (GSTR-1 vs 3B graph), opened from the Dashboards product (1100).
+ * The management dashboard graphs and their data tables, the compliance drill-down, the vendor
+ * filing graph and the GSTR-1 vs 3B graph, opened from the Dashboards product (1100).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardsTest extends ScreenTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the GSTR-1A mismatch counts, the seller's accept of an invoice, its item compare. */
+/** The GSTR-1A mismatch counts, the seller's accept of an invoice, its item compare. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr1AMismatchTest extends Gstr1TestBase {
 

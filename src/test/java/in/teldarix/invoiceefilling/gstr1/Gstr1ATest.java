@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the GSTR-1A list of the month picked, and its pull from GSTN with user name and OTP. */
+/** The GSTR-1A list of the month picked, and its pull from GSTN with user name and OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr1ATest extends Gstr1TestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a type tile of the summary lists that type's invoices: totals, last ten, all. */
+/** A type tile of the summary lists that type's invoices: totals, last ten, all. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr1InvoicesTest extends Gstr1TestBase {
 

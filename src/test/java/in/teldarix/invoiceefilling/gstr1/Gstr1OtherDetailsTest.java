@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the summary's B2CS, HSN, nil-rated and documents tiles open their details. */
+/** The summary's B2CS, HSN, nil-rated and documents tiles open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr1OtherDetailsTest extends Gstr1TestBase {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the GSTR-1 summary of the month picked, opened from the GSTR-1 menu. */
+/** The GSTR-1 summary of the month picked, opened from the GSTR-1 menu. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr1SummaryTest extends Gstr1TestBase {
 

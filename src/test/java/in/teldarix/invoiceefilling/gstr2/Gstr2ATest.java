@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: GSTR-2A invoices of a month, and their pull from GSTN (user name, OTP, fetch). */
+/** GSTR-2A invoices of a month, and their pull from GSTN (user name, OTP, fetch). */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr2ATest extends ScreenTestBase {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: the GSTR-2 summary of a month and the detail screens its tiles open. */
+/** The GSTR-2 summary of a month and the detail screens its tiles open. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr2SummaryTest extends ScreenTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: claim ITC on the invoices ticked, with a category and a percentage. */
+/** Claim ITC on the invoices ticked, with a category and a percentage. */
 @RunWith(RobolectricTestRunner.class)
 public class ItcClaimTest extends ScreenTestBase {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 32 (GSTR-3B and its sections 3.2, 4, 5, 5.1) and 33 (ITC-04 summary). */
+/** GSTR-3B and its sections 3.2, 4, 5, 5.1, and the ITC-04 summary. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr3bTest extends ScreenTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: a table row's months (or GSTINs), a month's summary and its invoices. */
+/** A table row's months (or GSTINs), a month's summary and its invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr9DrillDownTest extends Gstr9Screens {
 

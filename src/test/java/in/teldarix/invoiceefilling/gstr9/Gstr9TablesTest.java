@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the GSTR-9 tables 4 to 19 of the year picked. */
+/** The GSTR-9 tables 4 to 19 of the year picked. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr9TablesTest extends Gstr9Screens {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the TG and PAN-wise GSTR-9 of the year picked. */
+/** The TG and PAN-wise GSTR-9 of the year picked. */
 @RunWith(RobolectricTestRunner.class)
 public class Gstr9TgAndPanTest extends Gstr9Screens {
 

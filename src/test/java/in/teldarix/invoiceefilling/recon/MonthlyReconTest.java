@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the month's reconciliation with 3B and the rows of a tile; the advisory report. */
+/** The month's reconciliation with 3B and the rows of a tile; the advisory report. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyReconTest extends ScreenTestBase {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: 2A vs purchase summary, a status's rows, accept with a reason, undo, Excel. */
+/** 2A vs purchase summary, a status's rows, accept with a reason, undo, Excel. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReconTest extends ScreenTestBase {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: seller-wise reconciliation with a seller's invoices and item compare; manual and multi match. */
+/** Seller-wise reconciliation with a seller's invoices and item compare; manual and multi match. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerReconTest extends ScreenTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: the compliance report menu and the reports it opens, for April to May 2024 (the period
+ * The compliance report menu and the reports it opens, for April to May 2024 (the period
  * the month pickers last stored), and the reports the Compliance tab of the Reports menu opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 38: the reconciliation report menu and the reports it opens for April to May 2024, their
+ * The reconciliation report menu and the reports it opens for April to May 2024, their
  * drill-downs, and the supplier-wise reports of the Reconciliation tab.
  */
 @RunWith(RobolectricTestRunner.class)

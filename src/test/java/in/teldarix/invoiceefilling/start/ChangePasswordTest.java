@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the password change forced at first login (LoginPage passes Screen, usertype, pwd). */
+/** The password change forced at first login (LoginPage passes Screen, usertype, pwd). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends ScreenTestBase {
 

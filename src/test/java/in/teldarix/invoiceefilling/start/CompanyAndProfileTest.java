@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: pick the working company, then view the profile. */
+/** Pick the working company, then view the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAndProfileTest extends ScreenTestBase {
 

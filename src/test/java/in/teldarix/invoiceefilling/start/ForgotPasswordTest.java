@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: forgot password, opened from the login screen. */
+/** Forgot password, opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends ScreenTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16 (details and PDF): the working GSTIN's health report, downloaded as a PDF. */
+/** The working GSTIN's health report, downloaded as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportTest extends ScreenTestBase {
 

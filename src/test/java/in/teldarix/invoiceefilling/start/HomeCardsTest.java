@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40 (home cards): a card's graph gets the figures of the working GSTIN, and its data table. */
+/** A home card's graph gets the figures of the working GSTIN, and its data table. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest extends ScreenTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 and 3: the home grid, side menu and cards open their screens; log out by menu and Back. */
+/** The home grid, side menu and cards open their screens; log out by menu and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ScreenTestBase {
 

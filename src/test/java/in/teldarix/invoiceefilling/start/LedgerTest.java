@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: the ledger menu, the cash ledger with a row's breakdown, and the credit ledger. */
+/** The ledger menu, the cash ledger with a row's breakdown, and the credit ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest extends ScreenTestBase {
 

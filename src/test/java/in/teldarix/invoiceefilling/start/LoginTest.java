@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: sign-in with good credentials, a wrong password, and the active-session warning. */
+/** Sign-in with good credentials, a wrong password, and the active-session warning. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ScreenTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the dynamic menu's tabs and sub-menus, and the operational menu, open their screens. */
+/** The dynamic menu's tabs and sub-menus, and the operational menu, open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest extends ScreenTestBase {
 

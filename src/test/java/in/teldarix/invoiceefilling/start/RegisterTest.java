@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: register a GSTIN (checked by the server), then verify the mailed OTP. */
+/** Register a GSTIN (checked by the server), then verify the mailed OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends ScreenTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher opens the login screen, or home when the stored session is signed in. */
+/** The launcher opens the login screen, or home when the stored session is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ScreenTestBase {
 

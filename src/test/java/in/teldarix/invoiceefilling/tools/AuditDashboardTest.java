@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 18: the audit dashboard's charts and its partner and team filter. */
+/** The audit dashboard's charts and its partner and team filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditDashboardTest extends ScreenTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: the downloads browser opens, shares and deletes the files the app saved. */
+/** The downloads browser opens, shares and deletes the files the app saved. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends ScreenTestBase {
 

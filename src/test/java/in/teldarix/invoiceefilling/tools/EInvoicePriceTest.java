@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: e-invoice price settings kept in the Room database, and the price calculator. */
+/** E-invoice price settings kept in the Room database, and the price calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class EInvoicePriceTest extends ScreenTestBase {
 

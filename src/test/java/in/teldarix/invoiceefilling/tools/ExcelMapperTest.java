@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 19: the header row of the chosen workbook goes to the template mapper. */
+/** The header row of the chosen workbook goes to the template mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelMapperTest extends ScreenTestBase {
 

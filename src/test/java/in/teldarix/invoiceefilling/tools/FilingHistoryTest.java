@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the GSTIN's filing history by return, its filing status, and a sync from GSTN. */
+/** The GSTIN's filing history by return, its filing status, and a sync from GSTN. */
 @RunWith(RobolectricTestRunner.class)
 public class FilingHistoryTest extends ScreenTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the GST calculator, with the HSN codes downloaded and picked through the search. */
+/** The GST calculator, with the HSN codes downloaded and picked through the search. */
 @RunWith(RobolectricTestRunner.class)
 public class GstCalculatorTest extends ScreenTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: a GSTIN's taxpayer details, and what the search refuses. */
+/** A GSTIN's taxpayer details, and what the search refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class GstinSearchTest extends ScreenTestBase {
 

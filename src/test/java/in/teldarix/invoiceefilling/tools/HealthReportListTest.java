@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16 (the list): the user's companies, each opening its health report for the chosen year. */
+/** The user's companies, each opening its health report for the chosen year. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportListTest extends ScreenTestBase {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendStub;
 
-/** Job 45: reconciliation 2.0: the summary, a category's invoices and actions, sellers, Excel. */
+/** Reconciliation 2.0: the summary, a category's invoices and actions, sellers, Excel. */
 @RunWith(RobolectricTestRunner.class)
 public class Recon2oTest extends ScreenTestBase {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: vendor-wise reconciliation: the vendors and their locks, a vendor's categories. */
+/** Vendor-wise reconciliation: the vendors and their locks, a vendor's categories. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorWiseReconTest extends ScreenTestBase {
 
