@@ -79,7 +79,7 @@ public class StartApp {
             if (next == null || next.getComponent() == null)
                 return screen;
             screen = Robolectric.buildActivity(
-                    (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
                     next).setup().get();
         }
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieEntry;
 
 import in.teldarix.invoiceefilling.Activity.GSTAudit.AuditDashboardActivity;
 import in.teldarix.invoiceefilling.Activity.GSTAudit.AuditFilterActivity;
@@ -51,7 +50,7 @@ public class AuditDashboardTest extends ScreenTestBase {
         settle();
         PieChart business = dashboard.findViewById(R.id.chart_pie_business_type);
         assertEquals(3, business.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals("Customer A", ((PieEntry) business.getData().getDataSetByIndex(0).getEntryForIndex(0)).getLabel());
+        assertEquals("Customer A", business.getData().getDataSetByIndex(0).getEntryForIndex(0).getLabel());
         assertEquals(4, ((PieChart) dashboard.findViewById(R.id.chart_pie_audit_status)).getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(4, ((BarChart) dashboard.findViewById(R.id.chart_pie_bar)).getData().getDataSetByIndex(0).getEntryCount());
 
