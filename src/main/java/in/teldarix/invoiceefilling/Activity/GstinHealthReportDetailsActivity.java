@@ -519,7 +519,7 @@ public class GstinHealthReportDetailsActivity extends AppCompatActivity {
      * input: in the "SETID" preferences, committed before the service starts, with no extras.
      */
     private void exportPdf() {
-        SharedPreferences exporter = getSharedPreferences("SETID", 0);
+        SharedPreferences exporter = getSharedPreferences("SETID", MODE_PRIVATE);
         int setId = exporter.getInt("setId", 0);
         SharedPreferences.Editor editor = exporter.edit();
         editor.putInt("setId", setId + 1);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -141,7 +142,7 @@ public class PurchaseReconTest extends ScreenTestBase {
         Robolectric.buildService(DownloadExcelGsonService.class, started).create().startCommand(0, 1);
         File folder = new File(Environment.getExternalStorageDirectory(), "TaxEfiling/Reconciliation/Excel");
         waitUntil(() -> folder.listFiles() != null && folder.listFiles().length == 1
-                && AppController.getInstance().getSharedPreferences("SETID", 0).getAll().isEmpty());
+                && AppController.getInstance().getSharedPreferences("SETID", Context.MODE_PRIVATE).getAll().isEmpty());
         settle();
         return new XSSFWorkbook(new FileInputStream(folder.listFiles()[0]));
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -180,7 +181,7 @@ public class SellerReconTest extends ScreenTestBase {
         Robolectric.buildService(DownloadExcelSellerWiseService.class, started).create().startCommand(0, 1);
         File folder = new File(Environment.getExternalStorageDirectory(), "TaxEfiling/Reconciliation/Excel");
         waitUntil(() -> folder.listFiles() != null && folder.listFiles().length == 1
-                && AppController.getInstance().getSharedPreferences("SETID", 0).getAll().isEmpty());
+                && AppController.getInstance().getSharedPreferences("SETID", Context.MODE_PRIVATE).getAll().isEmpty());
         settle();
         try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(folder.listFiles()[0]))) {
             Sheet sheet = book.getSheetAt(0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -83,7 +84,7 @@ public class Recon2oTest extends ScreenTestBase {
         assertEquals(service.getName(), started.getComponent().getClassName());
         Robolectric.buildService(service, started).create().startCommand(0, 1);
         // the service clears its preferences once the workbook is written
-        waitUntil(() -> !AppController.getInstance().getSharedPreferences("SETID", 0).contains("list"));
+        waitUntil(() -> !AppController.getInstance().getSharedPreferences("SETID", Context.MODE_PRIVATE).contains("list"));
         // a sticky restart then finds no list and stops
         android.app.Service again = Robolectric.buildService(service).create().get();
         assertEquals(android.app.Service.START_NOT_STICKY, again.onStartCommand(null, 0, 2));

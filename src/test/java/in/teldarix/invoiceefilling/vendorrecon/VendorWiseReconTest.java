@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -238,7 +239,7 @@ public class VendorWiseReconTest extends ScreenTestBase {
 
         File folder = new File(Environment.getExternalStorageDirectory(), "TaxEfiling/VendorReconciliation/Excel");
         // the service clears its preferences once the workbook is written
-        waitUntil(() -> !AppController.getInstance().getSharedPreferences("SETID", 0).contains("list"));
+        waitUntil(() -> !AppController.getInstance().getSharedPreferences("SETID", Context.MODE_PRIVATE).contains("list"));
         assertEquals(1, folder.list().length);
         try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(folder.listFiles()[0]))) {
             XSSFSheet sheet = book.getSheetAt(0);
