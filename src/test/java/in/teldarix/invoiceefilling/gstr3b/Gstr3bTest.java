@@ -65,8 +65,8 @@ public class Gstr3bTest extends ScreenTestBase {
         return Robolectric.buildActivity(screen, new Intent(AppController.getInstance(), screen)).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String igst(View row) {
