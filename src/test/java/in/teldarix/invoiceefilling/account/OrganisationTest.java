@@ -172,6 +172,7 @@ public class OrganisationTest extends ScreenTestBase {
         assertEquals("11", sent.getString("masterID"));
         assertEquals("New Foods LLP", sent.getString("legalNameoftheRegisteredPerson"));
         assertEquals("411001", sent.getJSONObject("addressDomain").getString("pincode"));
+        assertEquals("India", sent.getJSONObject("addressDomain").getString("country"));
         assertEquals("newfoods", sent.getJSONObject("userDomain").getString("username"));
 
         waitUntil(step3::isFinishing);

@@ -106,7 +106,7 @@ public class GETOrganisationDetailsActivity3 extends AppCompatActivity {
             address.put("pincode", Pincode);
             address.put("city", City);
             address.put("state", State);
-            address.put("country", State);
+            address.put("country", "India");
             credential.put("username", USERNAME);
             credential.put("password", PASSWORD);
             postparams.put("addressDomain", address);
