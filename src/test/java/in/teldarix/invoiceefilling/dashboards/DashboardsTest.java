@@ -332,6 +332,8 @@ public class DashboardsTest extends ScreenTestBase {
         waitUntil(() -> chart.getOptions().getSeries() != null && series(chart).size() == 3);
         assertEquals("monthly", backend.last("getReportofGstr1and3B").params.get("selectedPeriod"));
         assertEquals(Arrays.asList("Jul 2017", "Aug 2017"), chart.getOptions().getXAxis().get(0).getCategories());
+        assertEquals(Arrays.asList(1000.0, 2000.0), named(chart, "3B Turnover").getData());
+        assertEquals(Arrays.asList(1000.0, 2500.0), named(chart, "GSTR1 Turnover").getData());
         assertEquals(Arrays.asList(0.0, 500.0), named(chart, "(GSTR1 - GSTR3B)").getData());
     }
 }

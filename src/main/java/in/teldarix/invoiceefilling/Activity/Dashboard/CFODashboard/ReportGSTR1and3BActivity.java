@@ -99,8 +99,8 @@ public class ReportGSTR1and3BActivity extends AppCompatActivity {
             monthName.add(graphDashboardList.get(i).getReturnMonth());
             // Double.parseDouble throws on a non-numeric or null string. The throw escapes
             // getBarGraph into onResponse's catch, so the chart is left as it was.
-            turnoverList[i] = Double.parseDouble(graphDashboardList.get(i).getGSTR1());
-            gstrList[i] = Double.parseDouble(graphDashboardList.get(i).getTaxLiability());
+            turnoverList[i] = Double.parseDouble(graphDashboardList.get(i).getValue());
+            gstrList[i] = Double.parseDouble(graphDashboardList.get(i).getGSTR1());
             difference[i]=graphDashboardList.get(i).getDiff();
         }
 
