@@ -607,7 +607,7 @@ public class VendorFilingGraphActivity extends AppCompatActivity {
 
     private void getGstr1vs3bData(String companyID, String gstinID, String fromPeriod, String toPeriod, String type) {
 
-        final String getUrl = System.getProperty("app.server", "http://203.0.113.4:8080/gstsvrc-0.2.1/") + "uploadFileText";
+        final String getUrl = System.getProperty("app.server", "https://203.0.113.4:8080/gstsvrc-0.2.1/") + "uploadFileText";
 
         Helper.log(TAG, getUrl);
 
