@@ -33,10 +33,9 @@ public class ReportOperationalAdapter extends RecyclerView.Adapter<ReportOperati
     private final Activity activity;
 
     /**
-     * The constructor is private, so only code inside this class can create the adapter. The
-     * context must be an Activity, because the cast fails otherwise.
+     * The context must be an Activity, because the cast fails otherwise.
      */
-    private ReportOperationalAdapter(Context context, List<Product> crashReportListItems) {
+    public ReportOperationalAdapter(Context context, List<Product> crashReportListItems) {
         this.context = context;
         this.crashReportListItems = crashReportListItems;
         activity = (Activity) context;

@@ -47,7 +47,7 @@ public class ReturnInvoiceAdapter extends RecyclerView.Adapter<ReturnInvoiceAdap
      * The context must be an Activity. It is cast here and later used to start screens, so any
      * other Context throws ClassCastException at construction.
      */
-    private ReturnInvoiceAdapter(Context context, List<Returns> returnsListItems) {
+    public ReturnInvoiceAdapter(Context context, List<Returns> returnsListItems) {
         this.context = context;
         this.returnsListItems = returnsListItems;
         activity = (Activity) context;
