@@ -68,6 +68,10 @@ public class RMSwitch extends View {
         }
     }
 
+    public void removeSwitchObservers() {
+        observers.clear();
+    }
+
     public void setSwitchDesign(int switchDesign) {
         this.switchDesign = switchDesign;
     }

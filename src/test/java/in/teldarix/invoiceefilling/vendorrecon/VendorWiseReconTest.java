@@ -96,6 +96,11 @@ public class VendorWiseReconTest extends ScreenTestBase {
         assertEquals("true", lock.getString("lockStatus"));
         assertEquals("AACCM2222B", lock.getString("sellerPAN"));
         assertEquals("04", lock.getString("fromMonth"));
+        // binding the rows again, as a scroll or a redraw does, sends no lock or unlock of its own
+        int shown = ShadowDialog.getShownDialogs().size();
+        list.getAdapter().notifyDataSetChanged();
+        metro = row(list, 1);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         metro.performClick();
         VendorWiseReconActivity recon = next(vendors, VendorWiseReconActivity.class);

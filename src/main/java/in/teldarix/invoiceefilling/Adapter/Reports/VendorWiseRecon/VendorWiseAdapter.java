@@ -117,6 +117,9 @@ public class VendorWiseAdapter extends RecyclerView.Adapter<VendorWiseAdapter.Vi
         holder.status.addSwitchObserver(null);
         // The checked state is set before the observer is added below, so these programmatic
         // changes do not reach updateLock through this binding's observer.
+        // The observers of the row this holder showed before go first, so the setChecked calls
+        // below send no lock request of their own.
+        holder.status.removeSwitchObservers();
         holder.status.setChecked(vendorListItems.get(position).isSelectcheckbox());
         holder.status.setTag(vendorListItems.get(position).getCompanyName());
         holder.status.setSwitchToggleCheckedColor(activity.getResources().getColor(R.color.white));
