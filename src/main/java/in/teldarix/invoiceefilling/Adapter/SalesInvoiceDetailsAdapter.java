@@ -107,9 +107,9 @@ public class SalesInvoiceDetailsAdapter extends RecyclerView.Adapter<SalesInvoic
                 holder.cessSecondaryLayout.setVisibility(View.GONE);
             } else {
 
-                // Any cess rate other than "0" must be a whole-number string, since
-                // Integer.parseInt throws on values such as "2.5" or "".
-                if (Integer.parseInt(invoiceDetailsListItems.get(position).getCessRate()) > 0) {
+                // Any cess rate other than "0" must be a number string, such as "2.5", since
+                // Double.parseDouble throws on values such as "".
+                if (Double.parseDouble(invoiceDetailsListItems.get(position).getCessRate()) > 0) {
 
                     // Cess  APPLICABLE.
                     holder.cessRowLayout.setVisibility(View.VISIBLE);
