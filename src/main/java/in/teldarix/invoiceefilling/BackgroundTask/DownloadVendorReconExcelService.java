@@ -641,15 +641,15 @@ public class DownloadVendorReconExcelService extends Service {
                     writeToExcel(myrow, col++, stringList.get(i).getTradeName(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_invoiceSubType(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_invoiceNo(), myStyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_financialPeriod(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_refrInvoiceNo(), mynumberSTyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getG2a_financialPeriod(), myStyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getG2a_refrInvoiceNo(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_refrInvoiceDate(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_invoiceDate(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_invoiceValue(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_taxableValue(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_typeofinvoice(), myStyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_reverseCharge(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_pos(), mynumberSTyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getG2a_reverseCharge(), myStyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getG2a_pos(), myStyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_igstAmt(), mynumberSTyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_cgstAmt(), mynumberSTyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getG2a_sgstAmt(), mynumberSTyle);
@@ -657,26 +657,26 @@ public class DownloadVendorReconExcelService extends Service {
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_taxValue(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getG2a_createdAt(), myStyle);
 
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getPr_invoiceNo(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getPr_financialPeriod(), mynumberSTyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getPr_invoiceNo(), myStyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getPr_financialPeriod(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_refrInvoiceNo(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_refrInvoiceDate(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_invoiceDate(), myStyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getPr_invoiceValue(), mynumberSTyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getPr_taxableValue(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getPr_typeofinvoice(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getPr_reverseCharge(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getPr_pos(), mynumberSTyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getPr_typeofinvoice(), myStyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getPr_reverseCharge(), myStyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getPr_pos(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_igstAmt(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_cgstAmt(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_sgstAmt(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getPr_cessAmt(), myStyle);
                     writeToExcelNumber(myrow, col++, stringList.get(i).getPr_taxValue(), mynumberSTyle);
-                    writeToExcelNumber(myrow, col++, stringList.get(i).getReconType(), mynumberSTyle);
+                    writeToExcel(myrow, col++, stringList.get(i).getReconType(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getReconRemark(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getRef1(), myStyle);
                     writeToExcel(myrow, col++, stringList.get(i).getRef2(), myStyle);
-                    writeToExcelNumber(myrow, col, stringList.get(i).getRef3(), mynumberSTyle);
+                    writeToExcel(myrow, col, stringList.get(i).getRef3(), myStyle);
 
                 } else if (stringList.get(i).getValidationStatus().equalsIgnoreCase("MATCHED")) {
 
