@@ -424,11 +424,11 @@ public class ReconDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        // For string ids, the row id is the PR header id followed directly by the 2A header id
-        // with no separator, so "12" and "345" give "12345". Java concatenation turns a null side
-        // into the text "null", so null and "345" give "null345". updateRecon later matches rows
-        // on this exact string.
-        values.put(KEY_RECON_ID, result.getAb_header_id() + result.getGs_header_id());
+        // For string ids, the row id is the PR header id, "--", then the 2A header id, as in
+        // createVendorRecon, so "12" and "345" give "12--345" and "123" and "45" another id. Java
+        // concatenation turns a null side into the text "null", so null and "345" give
+        // "null--345". updateRecon later matches rows on this exact string.
+        values.put(KEY_RECON_ID, result.getAb_header_id() + "--" + result.getGs_header_id());
         values.put(KEY_RECON_GSTIN, result.getGSTIN_no());
         // The summary period takes the PR-side period, the same value written to
         // pr_financialPeriod at 386.

@@ -161,19 +161,28 @@ public class PurchaseReconTest extends ScreenTestBase {
         }
     }
 
-    @Test
-    public void everyStoredRowIsExportedNotOnlyTheFirstPage() throws Exception {
-        // the mismatched answer with 25 rows, more than the list's page of 20
-        JSONObject answer = new JSONArray(new String(Files.readAllBytes(Paths.get(getClass().getResource(
+    /** The answer for the mismatched rows, to change before serve(...) hands it out. */
+    private JSONObject mismatchedAnswer() throws Exception {
+        return new JSONArray(new String(Files.readAllBytes(Paths.get(getClass().getResource(
                 "/recon/getGstr2APurchaseReconciliationReportBasedOnType.json").toURI())), "UTF-8")).getJSONObject(0);
-        JSONArray reco = answer.getJSONObject("body").getJSONArray("reco");
-        for (int i = 23; i <= 45; i++)
-            reco.put(new JSONObject(reco.getJSONObject(1).toString()).put("g2a_invoiceHeaderID", "G" + i)
-                    .put("g2a_invoiceNo", "TT/" + i).put("pr_invoiceHeaderID", "P" + i).put("pr_invoiceNo", "TT/" + i));
+    }
+
+    private void serve(JSONObject answer) throws Exception {
         File data = temp.newFolder();
         Files.write(new File(data, "getGstr2APurchaseReconciliationReportBasedOnType.json").toPath(),
                 ("[" + answer + "]").getBytes("UTF-8"));
         useData(data.getPath(), "recon");
+    }
+
+    @Test
+    public void everyStoredRowIsExportedNotOnlyTheFirstPage() throws Exception {
+        // the mismatched answer with 25 rows, more than the list's page of 20
+        JSONObject answer = mismatchedAnswer();
+        JSONArray reco = answer.getJSONObject("body").getJSONArray("reco");
+        for (int i = 23; i <= 45; i++)
+            reco.put(new JSONObject(reco.getJSONObject(1).toString()).put("g2a_invoiceHeaderID", "G" + i)
+                    .put("g2a_invoiceNo", "TT/" + i).put("pr_invoiceHeaderID", "P" + i).put("pr_invoiceNo", "TT/" + i));
+        serve(answer);
 
         ReconGSTR2DatabaseActivity mismatched = rows(summary(), R.id.mismatch_data);
         assertEquals(20, ((RecyclerView) mismatched.findViewById(R.id.rvAllInvoice)).getAdapter().getItemCount());
@@ -186,6 +195,11 @@ public class PurchaseReconTest extends ScreenTestBase {
 
     @Test
     public void actionsNeedATickedRowAndOthersNeedsText() throws Exception {
+        // the first row's header ids, P2 and 2G22, run together as the second row's P22 and G22 do
+        JSONObject answer = mismatchedAnswer();
+        answer.getJSONObject("body").getJSONArray("reco").getJSONObject(0)
+                .put("pr_invoiceHeaderID", "P2").put("g2a_invoiceHeaderID", "2G22");
+        serve(answer);
         ReconGSTR2DatabaseActivity mismatched = rows(summary(), R.id.mismatch_data);
         shadowOf(mismatched).clickMenuItem(R.id.recon_reject);
         assertEquals("Please select at least one invoice", ShadowToast.getTextOfLatestToast());
@@ -204,6 +218,7 @@ public class PurchaseReconTest extends ScreenTestBase {
         assertEquals("Reject", sent.getString("status"));
         assertEquals("Credit note due", sent.getString("remark"));
         assertEquals("TT/22", sent.getString("g2aInvoiceNo"));
+        assertEquals(1, new JSONObject(backend.last("updateReconciliationAction").body).getJSONArray("invoice").length());
     }
 
     @Test
