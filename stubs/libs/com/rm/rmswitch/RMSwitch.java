@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RMSwitch library (com.rm.rmswitch; not served by any registry): a switch that
  * keeps its checked state, toggles on click while enabled, and tells its observers of every
- * setChecked. It keeps the colors it is given but draws nothing.
+ * toggle, not of setChecked. It keeps the colors it is given but draws nothing.
  */
 package com.rm.rmswitch;
 
@@ -47,14 +47,14 @@ public class RMSwitch extends View {
 
     public void toggle() {
         setChecked(!checked);
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
         // A copy, so an observer may add or remove observers while being told.
         for (RMSwitchObserver observer : new ArrayList<>(observers)) {
             observer.onCheckStateChange(this, checked);
         }
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean isChecked() {

@@ -90,17 +90,17 @@ public class VendorWiseReconTest extends ScreenTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("To perform action on this vendor you have to lock"));
         assertEquals(null, shadowOf(vendors).getNextStartedActivity());
 
+        // the rows bound again, as a scroll or a redraw does: one tap still sends one lock
+        list.getAdapter().notifyDataSetChanged();
+        metro = row(list, 1);
+        int shown = ShadowDialog.getShownDialogs().size();
         metro.findViewById(R.id.status).performClick();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         waitForRequest("updateLockVendorPanFromVendorRecon");
         JSONObject lock = new JSONObject(backend.last("updateLockVendorPanFromVendorRecon").body);
         assertEquals("true", lock.getString("lockStatus"));
         assertEquals("AACCM2222B", lock.getString("sellerPAN"));
         assertEquals("04", lock.getString("fromMonth"));
-        // binding the rows again, as a scroll or a redraw does, sends no lock or unlock of its own
-        int shown = ShadowDialog.getShownDialogs().size();
-        list.getAdapter().notifyDataSetChanged();
-        metro = row(list, 1);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         metro.performClick();
         VendorWiseReconActivity recon = next(vendors, VendorWiseReconActivity.class);

@@ -114,12 +114,11 @@ public class VendorWiseAdapter extends RecyclerView.Adapter<VendorWiseAdapter.Vi
         holder.status.setSwitchDesign(0);
         holder.status.setEnabled(true);
         holder.status.setForceAspectRatio(false);
-        holder.status.addSwitchObserver(null);
+        // The observers of the row this holder showed before go, so a tap reaches only the one
+        // this binding adds below.
+        holder.status.removeSwitchObservers();
         // The checked state is set before the observer is added below, so these programmatic
         // changes do not reach updateLock through this binding's observer.
-        // The observers of the row this holder showed before go first, so the setChecked calls
-        // below send no lock request of their own.
-        holder.status.removeSwitchObservers();
         holder.status.setChecked(vendorListItems.get(position).isSelectcheckbox());
         holder.status.setTag(vendorListItems.get(position).getCompanyName());
         holder.status.setSwitchToggleCheckedColor(activity.getResources().getColor(R.color.white));
