@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
  * Rows of the compliance drill-down, one level per fragment:
  * 1 subsidiaries and 2 GSTINs (row 0 is a heading; the status cell takes the row's colour),
  * 3 checklist categories and 4 checklist questions (no heading). Tapping a row of levels 1 to 3
- * replaces the shown fragment with the next level, through the transaction the fragment began,
- * and puts it on the back stack.
+ * replaces the shown fragment with the next level and puts it on the back stack. Each tap begins
+ * its own transaction, as one commits only once, so the one the fragment hands in is not used.
  */
 public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.ViewHolder> {
 
@@ -121,9 +122,10 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.Vi
                         next = Compliance4Fragment.newInstance(compliance.getStateId(), compliance.getStateGstin(), compliance.getId());
                     }
                     Helper.log(TAG, "Level " + (level + 1) + " for " + compliance.getId());
-                    fm.replace(R.id.compliance_container, next);
-                    fm.addToBackStack(null);
-                    fm.commit();
+                    FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.compliance_container, next);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             });
         }

@@ -235,6 +235,7 @@ public class DashboardsTest extends ScreenTestBase {
         assertEquals("11", backend.last("getsubsidiary").params.get("companyID"));
         assertEquals("Subsidiary Name", text(row(subsidiaries, 0), R.id.name));
         row(subsidiaries, 1).performClick();
+        row(subsidiaries, 1).performClick(); // a quick second tap
 
         RecyclerView gstins = level(compliance, Compliance2Fragment.class, 3);
         assertEquals("5", backend.last("getsubsidiarygstin").params.get("companyID"));
