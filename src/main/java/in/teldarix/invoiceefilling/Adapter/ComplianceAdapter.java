@@ -35,14 +35,12 @@ public class ComplianceAdapter extends RecyclerView.Adapter<ComplianceAdapter.Vi
 
     private final Activity activity;
     private final ArrayList<Compliance> complianceList;
-    private final FragmentTransaction fm;
     private final int level;
     private LayoutInflater inflater;
 
     public ComplianceAdapter(Activity activity, ArrayList<Compliance> complianceList, FragmentTransaction fm, int level) {
         this.activity = activity;
         this.complianceList = complianceList;
-        this.fm = fm;
         this.level = level;
     }
 
